@@ -1,0 +1,75 @@
+package app.games.list;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrator.allgames.model.BannerListModel;
+
+import java.util.List;
+
+import listener.ItemClickListener;
+import prefs.PrefsHolder;
+import z0.U_2;
+import z0.y_2;
+
+/**
+ * Feeds banners to a RecyclerView; each row loads its image from the configured domain and reports
+ * its link on click.
+ */
+public final class BannerAdapter extends y_2 {
+
+    public final List bannerList;
+
+    public final Context context;
+
+    public final ItemClickListener itemClickListener;
+
+    // Bound view holders by position
+    public final SparseArray holders = new SparseArray();
+
+    public BannerAdapter(List list, Context context, ItemClickListener itemClickListener) {
+        F7.i.f(list, "mBannerList");
+        F7.i.f(context, "context");
+        F7.i.f(itemClickListener, "itemClickListener");
+        this.bannerList = list;
+        this.context = context;
+        this.itemClickListener = itemClickListener;
+    }
+
+    // Item count
+    @Override // z0.y_2
+    public final int a() {
+        return this.bannerList.size();
+    }
+
+    // Binds the banner at the given position
+    @Override // z0.y_2
+    public final void c(U_2 baseViewHolder, int i2) {
+        BannerViewHolder bannerViewHolder = (BannerViewHolder) baseViewHolder;
+        SharedPreferences sharedPreferences = PrefsHolder.preferences;
+        F7.i.c(sharedPreferences);
+        // app_domain is joined directly to the path, so it must end with a separator: domain "D/"
+        // and banner "b.png" give "D/storage/banner/b.png".
+        String string = sharedPreferences.getString("app_domain", "");
+        List list = this.bannerList;
+        com.bumptech.glide.b_2.d(this.context).j(string + "storage/banner/" + ((BannerListModel.BannerListModelItem) list.get(i2)).getBanner()).r(new ImageLoadListener(bannerViewHolder, 0)).w(bannerViewHolder.bannerImage);
+        bannerViewHolder.rootLayout.setOnClickListener(new ItemLinkClickListener(this, i2, 0));
+        this.holders.put(i2, baseViewHolder);
+    }
+
+    // Creates a banner view holder
+    @Override // z0.y_2
+    public final U_2 d(RecyclerView recyclerView) {
+        F7.i.f(recyclerView, "parent");
+        // With false the parent only supplies layout params; RecyclerView attaches the view
+        // itself.
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558607, recyclerView, false);
+        F7.i.c(inflate);
+        return new BannerViewHolder(inflate);
+    }
+}

@@ -1,0 +1,124 @@
+package app.games.list;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrator.allgames.model.CategoryListModel;
+
+import java.util.List;
+
+import listener.ItemClickListener;
+import prefs.PrefsHolder;
+import z0.U_2;
+import z0.y_2;
+
+/**
+ * One adapter serves two row styles, chosen once by layoutType; both share the list and the click
+ * routing.
+ */
+public final class CategoryAdapter extends y_2 {
+
+    public final List categoryList;
+
+    public final Context context;
+
+    public final ItemClickListener itemClickListener;
+
+    // 0: category items with images, otherwise: category items with icons
+    public final int layoutType;
+
+    /**
+     * Both branches check the same three arguments and differ only in the reported names; any i2
+     * other than 0, including 1, gives icon rows.
+     */
+    public CategoryAdapter(List list, Context context, ItemClickListener itemClickListener, int i2) {
+        this.layoutType = i2;
+        switch (i2) {
+            case 1:
+                F7.i.f(list, "mCategoryList");
+                F7.i.f(context, "context");
+                F7.i.f(itemClickListener, "itemClickListener");
+                break;
+            default:
+                F7.i.f(list, "mCategoryList");
+                F7.i.f(context, "mContext");
+                F7.i.f(itemClickListener, "itemClickListener");
+                break;
+        }
+        this.categoryList = list;
+        this.context = context;
+        this.itemClickListener = itemClickListener;
+    }
+
+    // Item count
+    @Override // z0.y_2
+    public final int a() {
+        // Both styles count every item in categoryList.
+        switch (this.layoutType) {
+            case 0:
+                return this.categoryList.size();
+            default:
+                return this.categoryList.size();
+        }
+    }
+
+    // Binds the category at the given position
+    @Override // z0.y_2
+    public final void c(U_2 baseViewHolder, int i2) {
+        // Must agree with d(): layoutType 0 expects a CategoryViewHolder and anything else a
+        // CategoryIconViewHolder, or the cast throws.
+        switch (this.layoutType) {
+            case 0:
+                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) baseViewHolder;
+                SharedPreferences sharedPreferences = PrefsHolder.preferences;
+                F7.i.c(sharedPreferences);
+                String string = sharedPreferences.getString("app_domain", "");
+                List list = this.categoryList;
+                ConstraintLayout constraintLayout = categoryViewHolder.cardLayout;
+                // Image rows read getImage() under storage/category/image/ and icon rows read
+                // getIcon() under storage/category/icon/; domain "D/" and image "c.png" give
+                // "D/storage/category/image/c.png".
+                com.bumptech.glide.b_2.d(this.context).j(string + "storage/category/image/" + ((CategoryListModel.GameCategoryListModelItem) list.get(i2)).getImage()).r(new ImageLoadListener(categoryViewHolder, 1)).w(categoryViewHolder.categoryImage);
+                categoryViewHolder.nameText.setText(((CategoryListModel.GameCategoryListModelItem) list.get(i2)).getName());
+                // Mode 1 makes the click resolve against this adapter as a CategoryAdapter.
+                constraintLayout.setOnClickListener(new ItemLinkClickListener(this, i2, 1));
+                return;
+            default:
+                CategoryIconViewHolder categoryIconViewHolder = (CategoryIconViewHolder) baseViewHolder;
+                SharedPreferences sharedPreferences2 = PrefsHolder.preferences;
+                F7.i.c(sharedPreferences2);
+                String string2 = sharedPreferences2.getString("app_domain", "");
+                List list2 = this.categoryList;
+                RelativeLayout relativeLayout = categoryIconViewHolder.rootLayout;
+                com.bumptech.glide.b_2.d(this.context).j(string2 + "storage/category/icon/" + ((CategoryListModel.GameCategoryListModelItem) list2.get(i2)).getIcon()).r(new ImageLoadListener(categoryIconViewHolder, 2)).w(categoryIconViewHolder.iconImage);
+                categoryIconViewHolder.nameText.setText(((CategoryListModel.GameCategoryListModelItem) list2.get(i2)).getName());
+                relativeLayout.setOnClickListener(new ItemLinkClickListener(this, i2, 2));
+                return;
+        }
+    }
+
+    // Creates a category view holder
+    @Override // z0.y_2
+    public final U_2 d(RecyclerView recyclerView) {
+        // The holder type depends on layoutType alone, so one adapter instance never mixes the two
+        // styles.
+        switch (this.layoutType) {
+            case 0:
+                F7.i.f(recyclerView, "parent");
+                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558606, recyclerView, false);
+                F7.i.c(inflate);
+                return new CategoryViewHolder(inflate);
+            default:
+                F7.i.f(recyclerView, "parent");
+                View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(2131558608, recyclerView, false);
+                F7.i.c(inflate2);
+                return new CategoryIconViewHolder(inflate2);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.rating;
+
+import api.ApiResultHandler;
+import prefs.PrefsUtils;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jaltanix.customadstimer.AppDataUtils;
+
+/**
+ * Variant 0 serves a ReviewDialog. Other variants report to an ApiResultHandler.
+ */
+public final class ReviewApiCallback extends android.support.v4.media.session.a_2 {
+    @Override
+    public final void q(String api) {
+        // Variant 0 ignores this call. Others pass "API calling fail." to the handler.
+        switch (variant) {
+            case 0:
+                return;
+            default:
+                AppDataUtils.deliverResult((ApiResultHandler) owner, "API calling fail.");
+        }
+    }
+
+    public final int variant;
+    public final Object owner;
+
+    public ReviewApiCallback(Object owner, int variant) {
+        this.owner = owner;
+        this.variant = variant;
+    }
+
+
+    @Override
+    public final void r(String response, String apiName) {
+        switch (variant) {
+            case 0:
+                // Confirm the submitted review with a custom toast.
+                Context context = (Context) ((ReviewDialog) owner).target;
+                String message = context.getString(R.string.review_submitted);
+                View view = LayoutInflater.from(context).inflate(R.layout.custom_toast, null, false);
+                TextView messageView = (AppCompatTextView) b8.a_2.j(R.id.txtToast, view);
+                // The toast layout must contain txtToast. Otherwise this throws, like the dialog
+                // bindings do.
+                if (messageView == null) {
+                    String resourceName = view.getResources().getResourceName(R.id.txtToast);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+                ConstraintLayout layout = (ConstraintLayout) view;
+                messageView.setText(message);
+                Toast toast = new Toast(context);
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setView(layout);
+                toast.show();
+                return;
+            default:
+                // A null or empty response leaves the stored ad data unchanged.
+                if (response != null && !response.isEmpty()) {
+                    PrefsUtils.putString("custom_ad_data_of_interstitial_native_and_banner", response);
+                }
+
+                ApiResultHandler handler = (ApiResultHandler) owner;
+                AppDataUtils.deliverResult(handler, "API calling successfully.");
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.jaltanix.customadstimer;
+
+import logging.AppLog;
+import realtime.RealtimeClient;
+import remoteconfig.ConfigException;
+import remoteconfig.RemoteConfigClient;
+import tasks.CallbackExecutors;
+import tasks.PendingTask;
+
+/**
+ * Target type depends on kind: 0 expects a RemoteConfigClient and every other kind a
+ * RealtimeClient. A mismatched pair throws ClassCastException.
+ */
+public final class ConfigCallback {
+    public final int kind;
+    public final Object target;
+
+    public ConfigCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+
+    public final void onResult(ConfigException configUpdate) {
+        switch (this.kind) {
+            case 0:
+                AppLog.log("CustomAds", "Failed to update Remote Config.");
+                return;
+            default:
+                RealtimeClient client = (RealtimeClient) this.target;
+                // The client is marked closed under its own monitor before the error is passed on.
+                synchronized (client) {
+                    client.closed = true;
+                }
+                ((RealtimeClient) this.target).propagateError(configUpdate);
+                return;
+        }
+    }
+
+    private final void doNothing() {
+        return;
+    }
+
+
+    public final void registerListener() {
+        switch (this.kind) {
+            case 0:
+                RemoteConfigClient remoteConfig = (RemoteConfigClient) target;
+                PendingTask configUpdateTask = remoteConfig.fetchTask();
+                FetchCompleteListener fetchObserver = new FetchCompleteListener(remoteConfig);
+                // The fetch listener is dispatched on the main executor.
+                configUpdateTask.addListener(CallbackExecutors.MAIN, fetchObserver);
+                return;
+            default:
+                return;
+        }
+    }
+}

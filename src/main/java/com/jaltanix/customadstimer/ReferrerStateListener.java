@@ -1,0 +1,79 @@
+package com.jaltanix.customadstimer;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import app.url.AdSdkHelper;
+import logging.AdLogger;
+import prefs.PrefsUtils;
+import referrer.ReferrerClientImpl;
+
+/**
+ * Handles the install referrer result. Only an OK response is processed; any other code is ignored
+ * and leaves the client connected.
+ */
+public final class ReferrerStateListener implements InstallReferrerStateListener {
+
+    public final Context context;
+    public final Object referrerClient;
+
+    public ReferrerStateListener(Context context, Object referrerClient) {
+        this.referrerClient = referrerClient;
+        this.context = context;
+    }
+
+    @Override
+    public void a(int responseCode) {
+        InstallReferrerClient installReferrerClient = (InstallReferrerClient) referrerClient;
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+            try {
+                ReferrerDetails details = installReferrerClient.a();
+                BaseBundle detailsBundle = details.a;
+
+                // Missing long keys read as 0, so an absent timestamp is logged as 0, not left
+                // out.
+                String referrer = detailsBundle.getString("install_referrer");
+                long clickTimestamp = detailsBundle.getLong("referrer_click_timestamp_seconds");
+                long installTimestamp = detailsBundle.getLong("install_begin_timestamp_seconds");
+
+                Uri uri = Uri.parse("https://dummy?" + referrer);
+                String queryParameter = uri.getQueryParameter("utm_source");
+                String queryParameter2 = uri.getQueryParameter("utm_medium");
+                String queryParameter3 = uri.getQueryParameter("utm_campaign");
+                Bundle bundle = new Bundle();
+                bundle.putString("utm_source", queryParameter);
+                bundle.putString("utm_medium", queryParameter2);
+                bundle.putString("utm_campaign", queryParameter3);
+                bundle.putLong("click_timestamp", clickTimestamp);
+                bundle.putLong("install_timestamp", installTimestamp);
+                AdSdkHelper.logAdTestEvent(this.context, "install_referrer", bundle);
+
+                // Set only after the event has been logged, so a RemoteException above leaves it
+                // unset.
+                PrefsUtils.putBoolean("success_referrer", true);
+
+                // End connection
+                ReferrerClientImpl client = (ReferrerClientImpl) installReferrerClient;
+                client.clientState = 3;
+                if (client.serviceConnection != null) {
+                    PrefsUtils.log("Unbinding from service.");
+                    client.context.unbindService(client.serviceConnection);
+                    // Cleared after unbinding so that a second end cannot unbind the same
+                    // connection twice.
+                    client.serviceConnection = null;
+                }
+                client.service = null;
+            } catch (RemoteException e) {
+                AdLogger.log("", "");
+            }
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.jaltanix.customadstimer;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import drawables.DrawableLoader;
+
+/**
+ * Updates the player controls once the video is prepared, and sets the volume according to
+ * AdsManager.adLoaded.
+ */
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    public final Activity activity;
+    public final ImageView muteIcon;
+    public final ImageView playIcon;
+    public final LinearLayout playerContainer;
+    public final ProgressBar loadingBar;
+
+    public VideoPreparedListener(ProgressBar loadingBar, LinearLayout playerContainer, ImageView playIcon, Activity activity, ImageView muteIcon) {
+        this.loadingBar = loadingBar;
+        this.playerContainer = playerContainer;
+        this.playIcon = playIcon;
+        this.activity = activity;
+        this.muteIcon = muteIcon;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+
+        loadingBar.setVisibility(View.GONE);
+
+        // This static field keeps the most recently prepared player until the next prepare
+        // replaces it.
+        AdsManager.mediaPlayer = mp;
+
+        playerContainer.setVisibility(View.VISIBLE);
+
+        // The pause icon is shown because the play/pause button now reflects the running state.
+        Drawable pauseDrawable = DrawableLoader.getDrawable(activity, R.drawable.ic_pause);
+        playIcon.setImageDrawable(pauseDrawable);
+
+        // When an ad is loaded the video starts muted. The mute icon is set to match the volume in
+        // both branches.
+        if (AdsManager.adLoaded) {
+            AdsManager.mediaPlayer.setVolume(0, 0);
+            Drawable drawable = DrawableLoader.getDrawable(activity, R.drawable.ic_mute);
+            muteIcon.setImageDrawable(drawable);
+        } else {
+            AdsManager.mediaPlayer.setVolume(1, 1);
+            Drawable drawable = DrawableLoader.getDrawable(activity, R.drawable.ic_unmute);
+            muteIcon.setImageDrawable(drawable);
+        }
+    }
+}
