@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.databinding.ReviewContentDialog;
 import app.dialog.BaseDialog;
 import app.unlock.UnlockHost;
-import app.view.Views;
+import views.ViewFinder;
 
 /**
  * Rating dialog. Star taps update the shared RatingStarsHelper.ratingLevel, and the send button
@@ -69,56 +69,56 @@ public final class RateDialog extends BaseDialog {
         // view.
         int missingId = R.id.dlRatingRoot;
 
-        final ImageView dlRatingRoot = (ImageView) Views.findById(missingId, ratingView);
+        final ImageView dlRatingRoot = (ImageView) ViewFinder.childViewById(missingId, ratingView);
         if (dlRatingRoot != null) {
             missingId = R.id.ivRateEmoJi;
 
-            final AppCompatImageView ivRateEmoJi = (AppCompatImageView) Views.findById(missingId, ratingView);
+            final AppCompatImageView ivRateEmoJi = (AppCompatImageView) ViewFinder.childViewById(missingId, ratingView);
             if (ivRateEmoJi != null) {
                 missingId = R.id.lavStar1;
 
-                final AppCompatImageView lavStar1 = (AppCompatImageView) Views.findById(missingId, ratingView);
+                final AppCompatImageView lavStar1 = (AppCompatImageView) ViewFinder.childViewById(missingId, ratingView);
                 if (lavStar1 != null) {
                     missingId = R.id.lavStar2;
 
-                    final AppCompatImageView lavStar2 = (AppCompatImageView) Views.findById(missingId, ratingView);
+                    final AppCompatImageView lavStar2 = (AppCompatImageView) ViewFinder.childViewById(missingId, ratingView);
                     if (lavStar2 != null) {
                         missingId = R.id.lavStar3;
 
-                        final AppCompatImageView lavStar3 = (AppCompatImageView) Views.findById(missingId, ratingView);
+                        final AppCompatImageView lavStar3 = (AppCompatImageView) ViewFinder.childViewById(missingId, ratingView);
                         if (lavStar3 != null) {
                             missingId = R.id.lavStar4;
 
-                            final AppCompatImageView lavStar4 = (AppCompatImageView) Views.findById(missingId, ratingView);
+                            final AppCompatImageView lavStar4 = (AppCompatImageView) ViewFinder.childViewById(missingId, ratingView);
                             if (lavStar4 != null) {
                                 missingId = R.id.lavStar5;
 
-                                final AppCompatImageView lavStar5 = (AppCompatImageView) Views.findById(missingId, ratingView);
+                                final AppCompatImageView lavStar5 = (AppCompatImageView) ViewFinder.childViewById(missingId, ratingView);
                                 if (lavStar5 != null) {
                                     missingId = R.id.itTitleRating;
 
                                     // This view and the ones up to rlStars are checked for
                                     // presence only; they are not passed to ReviewContentDialog.
-                                    if ((AppCompatImageView) Views.findById(missingId, ratingView) != null) {
+                                    if ((AppCompatImageView) ViewFinder.childViewById(missingId, ratingView) != null) {
                                         missingId = R.id.relativeLayout;
 
-                                        if ((RelativeLayout) Views.findById(missingId, ratingView) != null) {
+                                        if ((RelativeLayout) ViewFinder.childViewById(missingId, ratingView) != null) {
                                             missingId = R.id.relativeLayout10;
 
-                                            if ((AppCompatTextView) Views.findById(missingId, ratingView) != null) {
+                                            if ((AppCompatTextView) ViewFinder.childViewById(missingId, ratingView) != null) {
                                                 missingId = R.id.relativeLayout2;
 
-                                                if ((RelativeLayout) Views.findById(missingId, ratingView) != null) {
+                                                if ((RelativeLayout) ViewFinder.childViewById(missingId, ratingView) != null) {
                                                     missingId = R.id.rlStars;
 
-                                                    if ((LinearLayout) Views.findById(missingId, ratingView) != null) {
+                                                    if ((LinearLayout) ViewFinder.childViewById(missingId, ratingView) != null) {
                                                         missingId = R.id.txSend;
 
-                                                        final AppCompatTextView txSend = (AppCompatTextView) Views.findById(missingId, ratingView);
+                                                        final AppCompatTextView txSend = (AppCompatTextView) ViewFinder.childViewById(missingId, ratingView);
                                                         if (txSend != null) {
                                                             missingId = R.id.txReviewTitle;
 
-                                                            if ((AppCompatTextView) Views.findById(missingId, ratingView) != null) {
+                                                            if ((AppCompatTextView) ViewFinder.childViewById(missingId, ratingView) != null) {
                                                                 // The inflated root is cast to ConstraintLayout, so
                                                                 // the layout's root element must be one.
                                                                 return new ReviewContentDialog((ConstraintLayout) ratingView, dlRatingRoot, ivRateEmoJi, lavStar1, lavStar2, lavStar3, lavStar4, lavStar5, txSend);

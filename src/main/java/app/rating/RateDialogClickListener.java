@@ -22,8 +22,8 @@ import java.util.Objects;
 import app.click.ClickGuard;
 import app.databinding.ReviewContentDialog;
 import app.log.Logger;
-import app.prefs.Prefs;
-import app.view.Views;
+import prefs.SharedPreferencesUtils;
+import views.ViewFinder;
 
 /**
  * One class serves three roles, chosen by listenerType. 0 hides the dialog, 1 handles the send
@@ -67,7 +67,7 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                         String message = viewModel.context.getString(R.string.please_choose_rating);
                         // custom toast layout holding a single text view
                         View toastView = LayoutInflater.from(viewModel.context).inflate(2131558577, null, false);
-                        TextView toastText = (AppCompatTextView) Views.findById(2131362864, toastView);
+                        TextView toastText = (AppCompatTextView) ViewFinder.childViewById(2131362864, toastView);
                         if (toastText == null) {
                             String resourceName = toastView.getResources().getResourceName(2131362864);
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -87,22 +87,22 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                 }
                     // Runs after every branch above, including the hint-toast branch. The
                     // ratingLevel != 0 check keeps an unrated tap from unlocking.
-                    // Prefs.preferences must be non-null, or requireNonNull throws.
-                    final SharedPreferences prefs=Prefs.preferences;
+                    // SharedPreferencesUtils.preferences must be non-null, or requireNonNull throws.
+                    final SharedPreferences prefs=SharedPreferencesUtils.preferences;
                     Objects.requireNonNull(prefs);
                     if(prefs.getBoolean("is_lock_games",false)&&ratingLevel!=0)
                     {
-                        final SharedPreferences prefsUnlock=Prefs.preferences;
+                        final SharedPreferences prefsUnlock=SharedPreferencesUtils.preferences;
                         Objects.requireNonNull(prefsUnlock);
 
                         // Unlocks once. Both flags are written before the callback runs, so they
                         // stay set, and later taps skip this block, even if the callback throws.
                         if(!prefsUnlock.getBoolean("is_games_unlocked",false))
                         {
-                            final SharedPreferences sharedPreferencesUnlockGames=Prefs.preferences;
+                            final SharedPreferences sharedPreferencesUnlockGames=SharedPreferencesUtils.preferences;
                             SharedPreferences.Editor editorUnlockGames=sharedPreferencesUnlockGames.edit();
                             editorUnlockGames.putBoolean("is_games_unlocked",true).apply();
-                            final SharedPreferences sharedPreferencesSetFromDialNotFromLinkGames=Prefs.preferences;
+                            final SharedPreferences sharedPreferencesSetFromDialNotFromLinkGames=SharedPreferencesUtils.preferences;
                             SharedPreferences.Editor editorSetFromDialNotFromLinkGames=sharedPreferencesSetFromDialNotFromLinkGames.edit();
                             editorSetFromDialNotFromLinkGames.putBoolean("is_from_dialog",true).apply();
 

@@ -323,7 +323,7 @@ public abstract class AdSdkHelper {
         TextView txtTitle = dialog.findViewById(R.id.txtTitle);
         TextView txtTimer = dialog.findViewById(R.id.txtTimer);
         cancel.setOnClickListener(new WebBackClickListener(webView, 1));
-        SharedPreferences preferences = PrefsUtils.preferences;
+        SharedPreferences preferences = PrefsUtils.prefs;
         // Falls back to 6 seconds when no preferences are loaded. For example, 6 becomes a 6000 ms
         // countdown.
         int closeTime = preferences != null ? preferences.getInt("close_time", 6) : 6;

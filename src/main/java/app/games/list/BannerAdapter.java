@@ -13,7 +13,7 @@ import com.cyrator.allgames.model.BannerListModel;
 import java.util.List;
 
 import listener.ItemClickListener;
-import prefs.PrefsHolder;
+import prefs.SharedPreferencesUtils;
 import z0.U_2;
 import z0.y_2;
 
@@ -51,7 +51,7 @@ public final class BannerAdapter extends y_2 {
     @Override // z0.y_2
     public final void c(U_2 baseViewHolder, int i2) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) baseViewHolder;
-        SharedPreferences sharedPreferences = PrefsHolder.preferences;
+        SharedPreferences sharedPreferences = SharedPreferencesUtils.preferences;
         F7.i.c(sharedPreferences);
         // app_domain is joined directly to the path, so it must end with a separator: domain "D/"
         // and banner "b.png" give "D/storage/banner/b.png".

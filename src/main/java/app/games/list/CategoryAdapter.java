@@ -14,7 +14,7 @@ import com.cyrator.allgames.model.CategoryListModel;
 import java.util.List;
 
 import listener.ItemClickListener;
-import prefs.PrefsHolder;
+import prefs.SharedPreferencesUtils;
 import z0.U_2;
 import z0.y_2;
 
@@ -76,7 +76,7 @@ public final class CategoryAdapter extends y_2 {
         switch (this.layoutType) {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) baseViewHolder;
-                SharedPreferences sharedPreferences = PrefsHolder.preferences;
+                SharedPreferences sharedPreferences = SharedPreferencesUtils.preferences;
                 F7.i.c(sharedPreferences);
                 String string = sharedPreferences.getString("app_domain", "");
                 List list = this.categoryList;
@@ -91,7 +91,7 @@ public final class CategoryAdapter extends y_2 {
                 return;
             default:
                 CategoryIconViewHolder categoryIconViewHolder = (CategoryIconViewHolder) baseViewHolder;
-                SharedPreferences sharedPreferences2 = PrefsHolder.preferences;
+                SharedPreferences sharedPreferences2 = SharedPreferencesUtils.preferences;
                 F7.i.c(sharedPreferences2);
                 String string2 = sharedPreferences2.getString("app_domain", "");
                 List list2 = this.categoryList;

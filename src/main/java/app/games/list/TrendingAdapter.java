@@ -15,7 +15,7 @@ import java.util.List;
 
 import listener.ItemClickListener;
 import listener.LockedGameClickListener;
-import prefs.PrefsHolder;
+import prefs.SharedPreferencesUtils;
 import z0.U_2;
 import z0.y_2;
 
@@ -53,7 +53,7 @@ public final class TrendingAdapter extends y_2 {
     @Override // z0.y_2
     public final void c(U_2 baseViewHolder, int i2) {
         TrendingViewHolder trendingViewHolder = (TrendingViewHolder) baseViewHolder;
-        SharedPreferences sharedPreferences = PrefsHolder.preferences;
+        SharedPreferences sharedPreferences = SharedPreferencesUtils.preferences;
         F7.i.c(sharedPreferences);
         String string = sharedPreferences.getString("app_domain", "");
         List list = this.trendingGames;
@@ -62,12 +62,12 @@ public final class TrendingAdapter extends y_2 {
         String str = string + "storage/game/image/" + ((TrendingGameListModel.TrendingGameListModelItem) list.get(i2)).getImage();
         Context context = this.context;
         com.bumptech.glide.b_2.d(context).j(str).r(new ImageLoadListener(trendingViewHolder, 3)).w(trendingViewHolder.gameImage);
-        SharedPreferences sharedPreferences2 = PrefsHolder.preferences;
+        SharedPreferences sharedPreferences2 = SharedPreferencesUtils.preferences;
         F7.i.c(sharedPreferences2);
         // A row is locked only when is_lock_games is true and is_games_unlocked is false; every
         // other path goes through showUnlocked.
         if (sharedPreferences2.getBoolean("is_lock_games", false)) {
-            SharedPreferences sharedPreferences3 = PrefsHolder.preferences;
+            SharedPreferences sharedPreferences3 = SharedPreferencesUtils.preferences;
             F7.i.c(sharedPreferences3);
             if (!sharedPreferences3.getBoolean("is_games_unlocked", false)) {
                 // The first two of every five games stay locked

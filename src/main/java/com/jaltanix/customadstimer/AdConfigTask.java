@@ -16,7 +16,7 @@ import databinding.ActivityLoadingBinding;
 import loading.LoadingCallback;
 import logging.AdLogger;
 import prefs.PrefsUtils;
-import storage.PrefsHolder;
+import prefs.SharedPreferencesUtils;
 import tasks.ApiResultHandler;
 
 public final class AdConfigTask implements Runnable {
@@ -101,7 +101,7 @@ public final class AdConfigTask implements Runnable {
                         JSONObject json = new JSONObject(configJson);
                         if (json.has("privacy_policy")) {
                             String value = json.getString("privacy_policy");
-                            SharedPreferences preferences = PrefsHolder.preferences;
+                            SharedPreferences preferences = SharedPreferencesUtils.preferences;
                             F7.i.c(preferences);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putString("privacy_policy", value);
@@ -109,7 +109,7 @@ public final class AdConfigTask implements Runnable {
                         }
                         if (json.has("app_domain")) {
                             String value = json.getString("app_domain");
-                            SharedPreferences preferences = PrefsHolder.preferences;
+                            SharedPreferences preferences = SharedPreferencesUtils.preferences;
                             F7.i.c(preferences);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putString("app_domain", value);
@@ -117,7 +117,7 @@ public final class AdConfigTask implements Runnable {
                         }
                         if (json.has("app_api_key")) {
                             String value = json.getString("app_api_key");
-                            SharedPreferences preferences = PrefsHolder.preferences;
+                            SharedPreferences preferences = SharedPreferencesUtils.preferences;
                             F7.i.c(preferences);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putString("app_api_key", value);
@@ -125,7 +125,7 @@ public final class AdConfigTask implements Runnable {
                         }
                         if (json.has("terms_and_conditions")) {
                             String value = json.getString("terms_and_conditions");
-                            SharedPreferences preferences = PrefsHolder.preferences;
+                            SharedPreferences preferences = SharedPreferencesUtils.preferences;
                             F7.i.c(preferences);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putString("terms_and_conditions", value);
@@ -133,7 +133,7 @@ public final class AdConfigTask implements Runnable {
                         }
                         if (json.has("is_lock_games")) {
                             boolean lockGames = json.getBoolean("is_lock_games");
-                            SharedPreferences preferences = PrefsHolder.preferences;
+                            SharedPreferences preferences = SharedPreferencesUtils.preferences;
                             F7.i.c(preferences);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putBoolean("is_lock_games", lockGames);
@@ -171,7 +171,7 @@ public final class AdConfigTask implements Runnable {
                         }
                         if (adsJson.has("loading_time_in_milliseconds_before_inter_ad")) {
                             int loadingTime = adsJson.getInt("loading_time_in_milliseconds_before_inter_ad");
-                            SharedPreferences preferences = PrefsUtils.preferences;
+                            SharedPreferences preferences = PrefsUtils.prefs;
                             if (preferences != null) {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putInt("loading_time_in_milliseconds_before_inter_ad", loadingTime);

@@ -34,7 +34,7 @@ import handlers.ClickAction;
 
 import java.util.List;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.CategoryClickListener;
 
@@ -107,7 +107,7 @@ public final class AllCategoryActivity extends BaseActivity implements CategoryC
                                     // ad. Only the last case loads one.
                                     if (PrefsUtils.getBoolean("is_premium_user")) {
                                         AdSdkHelper.hideNativeAd(shimmerFrameLayout, "NativeAd not requested. Premium User");
-                                    } else if (!PrefsUtils.isOnline(this)) {
+                                    } else if (!PrefsUtils.isNetworkAvailable(this)) {
                                         AdSdkHelper.hideNativeAd(shimmerFrameLayout, "NativeAd not requested. No internet connection");
                                     } else {
                                         LinearLayout linearLayout2 = (LinearLayout) activityAllCategoryBinding.adContainer;

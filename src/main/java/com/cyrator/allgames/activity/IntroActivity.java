@@ -34,7 +34,7 @@ import holders.ActivityIntroBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pager.PageChangeListener;
 
@@ -215,7 +215,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                             boolean showAd = AdSdkHelper.shouldShowAd("Native_On_Boarding");
                                             if (PrefsUtils.getBoolean("is_premium_user")) {
                                                 AdSdkHelper.hideNativeAd(shimmerFrameLayout, "NativeAd not requested. Premium User");
-                                            } else if (!PrefsUtils.isOnline(this)) {
+                                            } else if (!PrefsUtils.isNetworkAvailable(this)) {
                                                 AdSdkHelper.hideNativeAd(shimmerFrameLayout, "NativeAd not requested. No internet connection");
                                             } else {
                                                 LinearLayout linearLayout2 = (LinearLayout) activityIntroBinding5.adContainer;

@@ -40,7 +40,7 @@ import insets.InsetsTarget;
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executors;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layouts.ActivityLoadingBinding;
 
@@ -84,7 +84,7 @@ public final class LoadingActivity extends CompatActivity {
     public static final void loadAppData(LoadingActivity activity) {
         LoadCallback loadCallback = new LoadCallback(activity);
         Handler mainHandler = AppDataUtils.mainHandler;
-        if (PrefsUtils.isOnline(activity)) {
+        if (PrefsUtils.isNetworkAvailable(activity)) {
             // A new single-thread executor is created on every call.
             Executors.newSingleThreadExecutor().execute(new AppDataTask(activity, 24, loadCallback));
         } else {
@@ -123,7 +123,7 @@ public final class LoadingActivity extends CompatActivity {
     public final void fetchRemoteConfig() {
         ActivityRef activityRef = new ActivityRef((Object) this);
         Handler mainHandler = AppDataUtils.mainHandler;
-        if (PrefsUtils.isOnline(this)) {
+        if (PrefsUtils.isNetworkAvailable(this)) {
             RemoteSettings remoteSettings = ((ConfigComponent) ServiceRegistry.getInstance().getComponent(ConfigComponent.class)).get("firebase");
             ConfigCallback configCallback = new ConfigCallback(remoteSettings, 0);
             en realtimeHandler = remoteSettings.realtimeHandler;

@@ -77,9 +77,9 @@ import placeholders.CardSectionBinding;
 
 import shimmer.ShimmerFrameBinding;
 
-import storage.PrefsHolder;
+import prefs.SharedPreferencesUtils;
 
-import utils.PrefsUtils;
+import prefs.PrefsUtils;
 
 import views.ViewFinder;
 
@@ -149,7 +149,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                 ApiClient.instance = new ApiClient(2);
             }
             ApiClient appApiInstance = ApiClient.instance;
-            SharedPreferences prefs = PrefsHolder.prefs;
+            SharedPreferences prefs = SharedPreferencesUtils.preferences;
             String domain = prefs.getString("app_domain", "");
             // The second ListCallback argument selects the section: 0 banners, 1 categories, 2
             // games.
@@ -169,7 +169,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                 ApiClient.instance = new ApiClient(2);
             }
             ApiClient appApiInstance = ApiClient.instance;
-            SharedPreferences prefs = PrefsHolder.prefs;
+            SharedPreferences prefs = SharedPreferencesUtils.preferences;
             String domain = prefs.getString("app_domain", "");
             appApiInstance.fetchList(this, domain, "api/category_list", new ListCallback(this, 1));
         } else {
@@ -224,7 +224,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                 ApiClient.instance = new ApiClient(2);
             }
             ApiClient appApiInstance = ApiClient.instance;
-            SharedPreferences prefs = PrefsHolder.prefs;
+            SharedPreferences prefs = SharedPreferencesUtils.preferences;
             String domain = prefs.getString("app_domain", "");
             appApiInstance.fetchList(this, domain, "api/game_list", new ListCallback(this, 2));
         } else {
@@ -274,68 +274,68 @@ public final class MainActivity extends BaseActivity implements GameActionListen
         bind:
         {
             missingId = 2131362413;
-            if ((ScrollView) ViewFinder.find(2131362413, root) == null) {
+            if ((ScrollView) ViewFinder.childViewById(2131362413, root) == null) {
                 break bind;
             }
             missingId = 2131362459;
-            if ((CardSliderIndicator) ViewFinder.find(2131362459, root) == null) {
+            if ((CardSliderIndicator) ViewFinder.childViewById(2131362459, root) == null) {
                 break bind;
             }
             missingId = 2131362476;
-            AppCompatImageView menuButton = (AppCompatImageView) ViewFinder.find(2131362476, root);
+            AppCompatImageView menuButton = (AppCompatImageView) ViewFinder.childViewById(2131362476, root);
             if (menuButton == null) {
                 break bind;
             }
             missingId = 2131362583;
-            LinearLayout adContainer = (LinearLayout) ViewFinder.find(2131362583, root);
+            LinearLayout adContainer = (LinearLayout) ViewFinder.childViewById(2131362583, root);
             if (adContainer == null) {
                 break bind;
             }
             missingId = 2131362677;
-            RecyclerView categoryRecycler = (RecyclerView) ViewFinder.find(2131362677, root);
+            RecyclerView categoryRecycler = (RecyclerView) ViewFinder.childViewById(2131362677, root);
             if (categoryRecycler == null) {
                 break bind;
             }
             missingId = 2131362679;
-            RecyclerView trendingRecycler = (RecyclerView) ViewFinder.find(2131362679, root);
+            RecyclerView trendingRecycler = (RecyclerView) ViewFinder.childViewById(2131362679, root);
             if (trendingRecycler == null) {
                 break bind;
             }
             missingId = 2131362681;
-            if ((RelativeLayout) ViewFinder.find(2131362681, root) == null) {
+            if ((RelativeLayout) ViewFinder.childViewById(2131362681, root) == null) {
                 break bind;
             }
             missingId = 2131362682;
-            if ((RelativeLayout) ViewFinder.find(2131362682, root) == null) {
+            if ((RelativeLayout) ViewFinder.childViewById(2131362682, root) == null) {
                 break bind;
             }
             missingId = 2131362683;
-            if ((RelativeLayout) ViewFinder.find(2131362683, root) == null) {
+            if ((RelativeLayout) ViewFinder.childViewById(2131362683, root) == null) {
                 break bind;
             }
             missingId = 2131362690;
-            if ((RelativeLayout) ViewFinder.find(2131362690, root) == null) {
+            if ((RelativeLayout) ViewFinder.childViewById(2131362690, root) == null) {
                 break bind;
             }
             missingId = 2131362691;
-            if ((RelativeLayout) ViewFinder.find(2131362691, root) == null) {
+            if ((RelativeLayout) ViewFinder.childViewById(2131362691, root) == null) {
                 break bind;
             }
             missingId = 2131362744;
-            View bannerShimmerView = ViewFinder.find(2131362744, root);
+            View bannerShimmerView = ViewFinder.childViewById(2131362744, root);
             if (bannerShimmerView == null) {
                 break bind;
             }
             ShimmerFrameBinding bannerShimmer = new ShimmerFrameBinding((ShimmerFrameLayout) bannerShimmerView);
             missingId = 2131362750;
-            View categoryShimmerView = ViewFinder.find(2131362750, root);
+            View categoryShimmerView = ViewFinder.childViewById(2131362750, root);
             if (categoryShimmerView == null) {
                 break bind;
             }
             ShimmerFrameLayout categoryShimmerLayout = (ShimmerFrameLayout) categoryShimmerView;
             ShimmerSectionBinding categoryShimmer = new ShimmerSectionBinding(categoryShimmerLayout);
             missingId = 2131362751;
-            View trendingShimmerView = ViewFinder.find(2131362751, root);
+            View trendingShimmerView = ViewFinder.childViewById(2131362751, root);
             if (trendingShimmerView == null) {
                 break bind;
             }
@@ -345,45 +345,45 @@ public final class MainActivity extends BaseActivity implements GameActionListen
             cards:
             {
                 missingCardId = 2131362322;
-                if ((CardView) ViewFinder.find(2131362322, trendingShimmerView) == null) {
+                if ((CardView) ViewFinder.childViewById(2131362322, trendingShimmerView) == null) {
                     break cards;
                 }
                 missingCardId = 2131362323;
-                if ((CardView) ViewFinder.find(2131362323, trendingShimmerView) == null) {
+                if ((CardView) ViewFinder.childViewById(2131362323, trendingShimmerView) == null) {
                     break cards;
                 }
                 missingCardId = 2131362325;
-                if ((CardView) ViewFinder.find(2131362325, trendingShimmerView) == null) {
+                if ((CardView) ViewFinder.childViewById(2131362325, trendingShimmerView) == null) {
                     break cards;
                 }
                 ShimmerFrameLayout trendingShimmerLayout = (ShimmerFrameLayout) trendingShimmerView;
                 missingCardId = 2131362888;
-                View placeholder1 = ViewFinder.find(2131362888, trendingShimmerView);
+                View placeholder1 = ViewFinder.childViewById(2131362888, trendingShimmerView);
                 if (placeholder1 == null) {
                     break cards;
                 }
                 missingCardId = 2131362889;
-                View placeholder2 = ViewFinder.find(2131362889, trendingShimmerView);
+                View placeholder2 = ViewFinder.childViewById(2131362889, trendingShimmerView);
                 if (placeholder2 == null) {
                     break cards;
                 }
                 missingCardId = 2131362890;
-                View placeholder3 = ViewFinder.find(2131362890, trendingShimmerView);
+                View placeholder3 = ViewFinder.childViewById(2131362890, trendingShimmerView);
                 if (placeholder3 == null) {
                     break cards;
                 }
                 missingCardId = 2131362894;
-                View placeholder4 = ViewFinder.find(2131362894, trendingShimmerView);
+                View placeholder4 = ViewFinder.childViewById(2131362894, trendingShimmerView);
                 if (placeholder4 == null) {
                     break cards;
                 }
                 missingCardId = 2131362895;
-                View placeholder5 = ViewFinder.find(2131362895, trendingShimmerView);
+                View placeholder5 = ViewFinder.childViewById(2131362895, trendingShimmerView);
                 if (placeholder5 == null) {
                     break cards;
                 }
                 missingCardId = 2131362896;
-                View placeholder6 = ViewFinder.find(2131362896, trendingShimmerView);
+                View placeholder6 = ViewFinder.childViewById(2131362896, trendingShimmerView);
                 if (placeholder6 == null) {
                     break cards;
                 }
@@ -398,35 +398,35 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                 // Root lookups resume inside the inner block. A miss from here on breaks out of
                 // bind, which skips the card error and reports missingId instead.
                 missingId = 2131362748;
-                View nativeAdView = ViewFinder.find(2131362748, root);
+                View nativeAdView = ViewFinder.childViewById(2131362748, root);
                 if (nativeAdView == null) {
                     break bind;
                 }
                 Ko nativeAdLayout = Ko.h(nativeAdView);
                 missingId = 2131362848;
-                if ((AppCompatTextView) ViewFinder.find(2131362848, root) == null) {
+                if ((AppCompatTextView) ViewFinder.childViewById(2131362848, root) == null) {
                     break bind;
                 }
                 missingId = 2131362853;
-                if ((AppCompatTextView) ViewFinder.find(2131362853, root) == null) {
+                if ((AppCompatTextView) ViewFinder.childViewById(2131362853, root) == null) {
                     break bind;
                 }
                 missingId = 2131362865;
-                if ((AppCompatTextView) ViewFinder.find(2131362865, root) == null) {
+                if ((AppCompatTextView) ViewFinder.childViewById(2131362865, root) == null) {
                     break bind;
                 }
                 missingId = 2131362868;
-                AppCompatTextView tvViewAllCategories = (AppCompatTextView) ViewFinder.find(2131362868, root);
+                AppCompatTextView tvViewAllCategories = (AppCompatTextView) ViewFinder.childViewById(2131362868, root);
                 if (tvViewAllCategories == null) {
                     break bind;
                 }
                 missingId = 2131362869;
-                AppCompatTextView tvViewAllGames = (AppCompatTextView) ViewFinder.find(2131362869, root);
+                AppCompatTextView tvViewAllGames = (AppCompatTextView) ViewFinder.childViewById(2131362869, root);
                 if (tvViewAllGames == null) {
                     break bind;
                 }
                 missingId = 2131362906;
-                CardSliderViewPager bannerPager = (CardSliderViewPager) ViewFinder.find(2131362906, root);
+                CardSliderViewPager bannerPager = (CardSliderViewPager) ViewFinder.childViewById(2131362906, root);
                 if (bannerPager == null) {
                     break bind;
                 }
@@ -505,7 +505,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                 // container and has Native_Home enabled. Each failed check sets the reason passed
                 // to hideNativeAd.
                 if (!PrefsUtils.getBoolean("is_premium_user")) {
-                    if (PrefsUtils.isOnline(this)) {
+                    if (PrefsUtils.isNetworkAvailable(this)) {
                         LinearLayout container = this.mBinding.adContainer;
                         if (container != null) {
                             if (fallback) {
@@ -556,10 +556,10 @@ public final class MainActivity extends BaseActivity implements GameActionListen
         // The list is refreshed only when games are locked, ratingLevel is non-zero, games are
         // unlocked and the return came from the dialog. Clearing is_from_dialog limits this to one
         // refresh per dialog return.
-        if (PrefsHolder.prefs.getBoolean("is_lock_games", false) && RatingStarsHelper.ratingLevel != 0) {
-            if (PrefsHolder.prefs.getBoolean("is_games_unlocked", false)) {
-                if (PrefsHolder.prefs.getBoolean("is_from_dialog", false)) {
-                    SharedPreferences prefs = PrefsHolder.prefs;
+        if (SharedPreferencesUtils.preferences.getBoolean("is_lock_games", false) && RatingStarsHelper.ratingLevel != 0) {
+            if (SharedPreferencesUtils.preferences.getBoolean("is_games_unlocked", false)) {
+                if (SharedPreferencesUtils.preferences.getBoolean("is_from_dialog", false)) {
+                    SharedPreferences prefs = SharedPreferencesUtils.preferences;
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean("is_from_dialog", false);
                     editor.apply();

@@ -1,0 +1,7 @@
+package app.log;
+
+/** The rating dialogs' name for {@link logging.Logger}. */
+public final class Logger extends logging.Logger {
+    private Logger() {
+    }
+}
