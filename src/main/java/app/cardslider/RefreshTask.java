@@ -3,6 +3,7 @@ package app.cardslider;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewInternals;
 
 import com.github.islamkhsh.CardSliderIndicator;
 
@@ -27,10 +28,10 @@ public final class RefreshTask {
                 return;
             default:
                 RecyclerView recyclerView = (RecyclerView) this.self;
-                recyclerView.i(null);
-                recyclerView.P0.f = true;
-                recyclerView.V(true);
-                if (!recyclerView.v.k()) {
+                RecyclerViewInternals.assertNotInLayoutOrScroll(recyclerView, null);
+                RecyclerViewInternals.markStructureChanged(recyclerView);
+                RecyclerViewInternals.processDataSetCompletelyChanged(recyclerView, true);
+                if (!RecyclerViewInternals.hasPendingUpdates(recyclerView)) {
                     recyclerView.requestLayout();
                     return;
                 }

@@ -9,9 +9,6 @@ import M7.k_2;
 
 import a0.F_2;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.S_2;
-
 import com.github.islamkhsh.CardSliderViewPager;
 
 import java.io.File;
@@ -56,8 +53,6 @@ public final class StoreProvider extends j implements a_2 {
                     activeFiles.add(absolutePath);
                 }
                 return storeFile;
-            case 2:
-                return J_2.d((S_2) this.source);
             case 3:
                 File file = (File) ((a_2) this.source).d();
                 String name = file.getName();

@@ -1,6 +1,7 @@
 package app.rating;
 
 import F7.p;
+import com.cyrator.allgames.R;
 import M7.k_2;
 import databinding.ReviewDialogBinding;
 import prefs.PrefsUtils;

@@ -5,11 +5,9 @@ import databinding.ReviewDialogBinding;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 
 /**
- * Mode 0 drives the other-reason field of a ReviewDialog. Other modes forward the change to a
- * Chip's listener.
+ * Mode 0 drives the other-reason field of a ReviewDialog. Other modes do nothing.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -36,12 +34,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 }
                 break;
             default:
-                Chip chip = (Chip) this.owner;
-                CompoundButton.OnCheckedChangeListener listener = chip.A;
-                // Forwards only when a listener is set. Otherwise the change is dropped.
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, isChecked);
-                }
         }
     }
 }

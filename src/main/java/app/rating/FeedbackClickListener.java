@@ -15,13 +15,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View v) {
-        // Type 0 hides this dialog and shows the RateDialog held in viewModel.context; that field
+        // Type 0 hides this dialog and shows the RateDialog held in viewModel.target; that field
         // must hold a RateDialog, or the cast throws. Any other type only hides.
         switch (listenerType){
             case 0:
                 // back to the rating dialog
                 viewModel.hide();
-                ((RateDialog)viewModel.context).show();
+                ((RateDialog)viewModel.target).show();
                 break;
             default:
                 viewModel.hide();

@@ -1,6 +1,7 @@
 package app.rating;
 
 import android.content.Context;
+import com.cyrator.allgames.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

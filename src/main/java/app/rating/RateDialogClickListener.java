@@ -1,6 +1,7 @@
 package app.rating;
 
 import static app.rating.RatingStarsHelper.ratingLevel;
+import com.cyrator.allgames.R;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,6 +1,7 @@
 package app.rating;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import com.cyrator.allgames.R;
 
 public final class RatingStarsHelper {
     /**

@@ -1,6 +1,7 @@
 package app.rating;
 
 import api.ApiResultHandler;
+import com.cyrator.allgames.R;
 import prefs.PrefsUtils;
 
 import android.content.Context;

@@ -1,6 +1,7 @@
 package app.rating;
 
 import F7.p;
+import com.cyrator.allgames.R;
 import app.games.list.TrendingAdapter;
 import base.BaseDialog;
 import databinding.ReviewDialogBinding;
@@ -216,7 +217,7 @@ public final class ReviewDialog extends BaseDialog<L0.a_2> {
      */
     public void submitReview(String review, String reason) {
         Map postData = new HashMap<String, String>();
-        Handler handler = AppDataUtils.handler;
+        Handler handler = AppDataUtils.mainHandler;
         String appId = PrefsUtils.getString("app_id");
         postData.put("app_id", appId);
         postData.put("rating", String.valueOf(RatingStarsHelper.ratingLevel));

@@ -8,7 +8,6 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
-import app.tasks.ContextFactory
 import app.tasks.DispatchRunnable
 import app.url.AdSdkHelper
 import colors.ColorMath
@@ -25,19 +24,14 @@ import com.jaltanix.customadstimer.ReferrerStateListener
 import com.jaltanix.customadstimer.SecondaryInterstitialAdListener
 import com.jaltanix.customadstimer.UpdateCallback
 import com.jaltanix.customadstimer.models.AdsShowModel
-import components.Component
-import components.Dependency
-import contexts.ComponentContext
 import encoding.CodeWriter
 import encoding.EncodeHint
-import factories.ComponentFactory
 import grid.BitGrid
 import logging.AdLog
 import platform.ApiLevel
 import prefs.PrefsUtils
 import resources.ResourceResolver
 import shield.CrashGuard
-import versions.PatternTask
 import java.lang.reflect.InvocationTargetException
 import java.util.EnumMap
 import kotlin.math.max
@@ -111,22 +105,6 @@ abstract class OneDimensionalWriter : CodeWriter {
          * A null object hashes as 0, and murmurMix(0) is 0.
          */
         fun hashObject(obj: Any?): Int = murmurMix(obj?.hashCode() ?: 0)
-
-        fun createVersionComponent(name: String, version: String): Component {
-            val libraryVersion = PatternTask(name, version)
-            val builder = Component.builder(PatternTask::class.java)
-            builder.type = 1
-            builder.factory = ComponentFactory(libraryVersion, 16)
-            return builder.build()
-        }
-
-        fun createContextComponent(name: String, extractor: ComponentContext): Component {
-            val builder = Component.builder(PatternTask::class.java)
-            builder.type = 1
-            builder.add(Dependency.required(Context::class.java))
-            builder.factory = ContextFactory(20, name, extractor)
-            return builder.build()
-        }
 
         var unityPlayerClass: Class<*>? = null
 
@@ -402,13 +380,13 @@ abstract class OneDimensionalWriter : CodeWriter {
                                             dialog.show()
                                             Handler().postDelayed(DialogDismissTask(activity, dialog, 0), timerDuration.toLong())
                                         } else {
-                                            CustomAds.handleAdNotReady()
+                                            CustomAds.pauseAds()
                                         }
                                     } else if (CustomAds.interstitialAd!!.isAdReady) {
                                         CustomAds.interstitialAd!!.setAdListener(SecondaryInterstitialAdListener(0, activity))
                                         CustomAds.interstitialAd!!.show(activity)
                                     } else {
-                                        CustomAds.handleAdNotReady()
+                                        CustomAds.pauseAds()
                                     }
                                 } catch (e: Exception) {
                                     CustomAds.stopAdTimer()
@@ -430,7 +408,7 @@ abstract class OneDimensionalWriter : CodeWriter {
                                         CustomAds.interstitialAd!!.setAdListener(SecondaryInterstitialAdListener(1, activity))
                                         CustomAds.interstitialAd!!.show(activity)
                                     } else {
-                                        CustomAds.handleAdNotReady()
+                                        CustomAds.pauseAds()
                                     }
 
                                 } catch (e: Exception) {
@@ -461,8 +439,8 @@ abstract class OneDimensionalWriter : CodeWriter {
                                         // The first model whose placementName matches supplies the
                                         // URL. An empty placement name or empty JSON leaves the
                                         // URL empty.
-                                        val adsShowModels: Array<AdsShowModel>? = com.google.gson.i().b(
-                                            Array<AdsShowModel>::class.java, showAdsJson) as Array<AdsShowModel>?
+                                        val adsShowModels: Array<AdsShowModel>? = com.google.gson.Gson().fromJson(
+                                            showAdsJson, Array<AdsShowModel>::class.java) as Array<AdsShowModel>?
 
                                         if (adsShowModels != null) {
                                             for (item in adsShowModels) {

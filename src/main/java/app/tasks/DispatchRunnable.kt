@@ -6,19 +6,12 @@ import android.content.Context
 import android.os.Handler
 import android.view.View
 import android.widget.TextView
-import app.backend.UploadBackend
-import app.callbacks.ScheduleCallback
-import app.handlers.ApiResultHandler
 import app.model.ModelRunner
 import app.model.ModelTask
 import app.safety.CrashGuard
-import app.scheduling.EventScheduler
-import app.store.EventStore
 import app.suggest.ClickPredictor
 import app.suggest.FeatureBuilder
 import app.suggest.PredictionHistory
-import app.transport.TransportEvent
-import app.transport.TransportTarget
 import app.url.AdSdkHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.s_2
@@ -59,30 +52,6 @@ class DispatchRunnable(
                     checkmarkIcon.visibility = View.VISIBLE
                 }
             }
-            1 -> {
-                val scheduler = primary as EventScheduler
-                val event = secondary as TransportTarget
-                val callback = tertiary as ScheduleCallback
-                val decorator = quaternary as TransportEvent
-                try {
-                    val transport = scheduler.backendRegistry.getBackend(event.backendName)
-                    // An unregistered backend is reported through the callback rather than thrown.
-                    if (transport == null) {
-                        val warnMessage = "Transport backend '" + event.backendName + "' is not registered"
-                        EventScheduler.LOGGER.warning(warnMessage)
-                        callback.onScheduled(IllegalArgumentException(warnMessage))
-                    } else {
-                        val jobInfo = (transport as UploadBackend).decorate(decorator)
-                        (scheduler.guard as EventStore).runGuarded(ApiResultHandler(scheduler, event, jobInfo, 3))
-                        // Success is reported only after runGuarded returns; an exception from
-                        // decorate or runGuarded reaches the callback through the catch below.
-                        callback.onScheduled(null)
-                    }
-                } catch (ex: Exception) {
-                    EventScheduler.LOGGER.warning("Error scheduling event " + ex.message)
-                    callback.onScheduled(ex)
-                }
-            }
             2 -> {
                 val interstitialCallback = tertiary as UpdateCallback
                 val adManager = secondary as String
@@ -111,7 +80,7 @@ class DispatchRunnable(
                     try {
                         val appId = com.facebook.internal.G_2.l(s_2.a()) as String
                         @Suppress("DEPRECATION")
-                        val lowerAppId = appId.toLowerCase()
+                        val lowerAppId = appId.lowercase()
                         val activityName = FeatureBuilder.denseFeatures(lowerAppId, payload)
                         val pairKey = FeatureBuilder.textFeatures(tag, manager.screenName, lowerAppId)
                         // With no dense features nothing is predicted or recorded for path.

@@ -22,15 +22,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.K_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.manager.n_2;
-import com.facebook.login.u_2;
+import androidx.webkit.ProxyConfig;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.measurement.f0_2;
-import com.google.android.gms.internal.measurement.q0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.jaltanix.customadstimer.UpdateCallback;
@@ -44,26 +40,15 @@ import com.jaltanix.customadstimer.SkipCountdownTimer;
 import com.jaltanix.customadstimer.LoadingWebViewClient;
 import com.jaltanix.customadstimer.ProgressWebViewClient;
 import prefs.PrefsUtils;
-import text.StringUtils;
-import cache.ObjectWrapper;
 import logging.AdLogger;
-import proxy.ProxyRule;
-import proxy.ProxyFeatures;
-import webview.WebViewSupport;
+import androidx.webkit.ProxyConfig.ProxyRule;
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.ProxyController;
 import ui.DialogClickListener;
 import observer.ActivityLayoutObserver;
 import safety.CrashShield;
 import views.ViewUtils;
-import rules.ParameterRule;
 import safeparcel.ParcelReadException;
-import coroutines.DeferredTask;
-import futures.FutureCompleter;
-import futures.CancellationFuture;
-import futures.CompleterFuture;
-import concurrent.DeferredAdapter;
-import fontmatch.FontStyleExtractor;
-import fontprovider.ProviderFontEntry;
-import fontresources.FontFamilyEntry;
 
 import java.io.File;
 import java.io.InputStream;
@@ -148,15 +133,11 @@ public abstract class AdSdkHelper {
             ProxyRule proxyRule2 = new ProxyRule("direct://");
             proxyRuleList.add(proxyRule1);
             proxyRuleList.add(proxyRule2);
-            n_2 proxyConfig = new n_2(3, (byte) 0);
-            proxyConfig.u = proxyRuleList;
-            proxyConfig.v = bypassRuleList;
-            proxyConfig.t = false;
-            if (ProxyFeatures.isFeatureSupported("PROXY_OVERRIDE")) {
-                WebViewSupport.prepare();
+            ProxyConfig proxyConfig = new ProxyConfig(proxyRuleList, bypassRuleList);
+            if (WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")) {
                 TaskExecutor executor = new TaskExecutor(0);
-                ObjectWrapper wrapper = new ObjectWrapper(11);
-                ProxyFeatures.proxyController.setProxyOverride(proxyConfig, executor, wrapper);
+                Runnable wrapper = () -> { };
+                ProxyController.getInstance().setProxyOverride(proxyConfig, executor, wrapper);
             }
         }
     }
@@ -174,7 +155,7 @@ public abstract class AdSdkHelper {
         String adIds = PrefsUtils.getString("ad_data_ids");
         if (adIds != null && !adIds.isEmpty()) {
             Gson gson = new Gson();
-            AdTimerIdsModel[] adIdsArray = (AdTimerIdsModel[]) gson.b(AdTimerIdsModel[].class, adIds);
+            AdTimerIdsModel[] adIdsArray = (AdTimerIdsModel[]) gson.fromJson(adIds, AdTimerIdsModel[].class);
             for (AdTimerIdsModel adTimerIdsModel : adIdsArray) {
                 switch (adTimerIdsModel.getPlacementType()) {
                     case "AppOpen":
@@ -231,7 +212,7 @@ public abstract class AdSdkHelper {
             String ads = PrefsUtils.getString("show_key_of_ads");
             if (!ads.isEmpty()) {
                 Gson gson = new Gson();
-                AdsShowModel[] adsArray = (AdsShowModel[]) gson.b(AdsShowModel[].class, ads);
+                AdsShowModel[] adsArray = (AdsShowModel[]) gson.fromJson(ads, AdsShowModel[].class);
                 if (adsArray != null) {
                     for (AdsShowModel ad : adsArray) {
                         if (ad.getPlacementName().equals(placementName)) {
@@ -475,28 +456,7 @@ public abstract class AdSdkHelper {
             if (!firID.isEmpty()) {
                 AdLogger.log("AD_TESTING", firID);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-                f0_2 measurement = firebaseAnalytics.a;
-                measurement.f(new q0_2(measurement, null, firID, bundle, false));
-            }
-        }
-    }
-
-    /**
-     * Each top-level key is a rule type holding an object with "k", a comma-separated key list,
-     * and "v", a value. Values that are not objects, and objects with an empty "k", are skipped.
-     * Each call adds to the shared rule set.
-     */
-    public static void loadKeyValueSet(@NonNull JSONObject response) {
-        for (Iterator<String> it = response.keys(); it.hasNext(); ) {
-            String type = (String) it.next();
-            JSONObject values = response.optJSONObject(type);
-            if (values != null) {
-                String k = values.optString("k");
-                String v = values.optString("v");
-                if (!(k.length() == 0)) {
-                    CopyOnWriteArraySet rules = ParameterRule.getRules();
-                    rules.add(new ParameterRule(type, v, StringUtils.split(k, new String[]{","}, 0, 6)));
-                }
+                firebaseAnalytics.logEvent(firID, bundle);
             }
         }
     }
@@ -790,55 +750,4 @@ public abstract class AdSdkHelper {
             }
         }
     }
-
-    /**
-     * If registering the completion handler throws, the returned future completes with that
-     * exception, and the exception does not reach the caller.
-     */
-    public static CompleterFuture asListenableFuture(DeferredTask deferred) {
-        FutureCompleter completer = new FutureCompleter();
-        completer.cancellationFuture = new CancellationFuture();
-        CompleterFuture future = new CompleterFuture(completer);
-        completer.future = future;
-        completer.tag = DeferredAdapter.class;
-        try {
-            deferred.invokeOnCompletion(false, true, new u_2(completer, 1, deferred));
-            completer.tag = "Deferred.asListenableFuture";
-        } catch (Exception e) {
-            future.delegate.setException(e);
-        }
-        return future;
-    }
-
-    public abstract void onAdEvent(K_2 firstStyle, K_2 secondStyle, Window window, View view, boolean firstOption, boolean secondOption);
-
-    @Nullable
-    public ProviderFontEntry selectBestFont(ProviderFontEntry[] fonts, int style) {
-        return (ProviderFontEntry) selectBestMatch(fonts, style, new FontStyleExtractor(8));
-    }
-
-    // Picks the entry closest to the requested style: bit 0 selects bold (700) over regular (400), bit 1 italic.
-    public static Object selectBestMatch(Object[] entries, int fontWeight, FontStyleExtractor getFont) {
-        int targetAttributes = (fontWeight & 1) == 0 ? 400 : 700;
-        boolean targetItalic = (fontWeight & 2) != 0;
-        Object sentinel = null;
-        int minDistance = Integer.MAX_VALUE;
-        for (Object entry : entries) {
-            // The weight gap counts double and an italic mismatch adds only 1, so weight always
-            // wins. For example, with a target of 700 upright, an italic 700 scores 1 and an
-            // upright 400 scores 600.
-            int expectedWeight = (Math.abs(getFont.getWeight(entry) - targetAttributes) * 2) + (getFont.isItalic(entry) == targetItalic ? 0 : 1);
-            // The first entry always seeds the choice, and the strict comparison means ties keep
-            // the earlier entry. An empty array returns null.
-            if (sentinel == null || minDistance > expectedWeight) {
-                sentinel = entry;
-                minDistance = expectedWeight;
-            }
-        }
-        return sentinel;
-    }
-
-    public abstract Typeface createFontFromEntries(Context context, ProviderFontEntry[] fonts, int style);
-
-    public abstract Typeface createFontFromProvider(Context context, FontFamilyEntry entry, Resources resources, int style);
 }

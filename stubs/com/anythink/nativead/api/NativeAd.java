@@ -18,7 +18,6 @@ public class NativeAd {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ATAdInfo adInfo;
     private ATNativeEventListener eventListener;
-    private ATNativeDislikeListener dislikeListener;
 
     NativeAd(String placementId) {
         this.adInfo = new ATAdInfo("Native", placementId);
@@ -28,9 +27,8 @@ public class NativeAd {
         this.eventListener = eventListener;
     }
 
-    // The blank ad has no close button, so the dislike listener is kept but never called.
     public void setDislikeCallbackListener(ATNativeDislikeListener dislikeListener) {
-        this.dislikeListener = dislikeListener;
+        // The blank ad has no close button, so there is nothing to tell this listener.
     }
 
     public boolean isNativeExpress() {

@@ -57,7 +57,7 @@ public final class BannerAdapter extends y_2 {
         // and banner "b.png" give "D/storage/banner/b.png".
         String string = sharedPreferences.getString("app_domain", "");
         List list = this.bannerList;
-        com.bumptech.glide.b_2.d(this.context).j(string + "storage/banner/" + ((BannerListModel.BannerListModelItem) list.get(i2)).getBanner()).r(new ImageLoadListener(bannerViewHolder, 0)).w(bannerViewHolder.bannerImage);
+        com.bumptech.glide.Glide.with(this.context).load(string + "storage/banner/" + ((BannerListModel.BannerListModelItem) list.get(i2)).getBanner()).listener(new ImageLoadListener(bannerViewHolder, 0)).into(bannerViewHolder.bannerImage);
         bannerViewHolder.rootLayout.setOnClickListener(new ItemLinkClickListener(this, i2, 0));
         this.holders.put(i2, baseViewHolder);
     }

@@ -84,7 +84,7 @@ public final class CategoryAdapter extends y_2 {
                 // Image rows read getImage() under storage/category/image/ and icon rows read
                 // getIcon() under storage/category/icon/; domain "D/" and image "c.png" give
                 // "D/storage/category/image/c.png".
-                com.bumptech.glide.b_2.d(this.context).j(string + "storage/category/image/" + ((CategoryListModel.GameCategoryListModelItem) list.get(i2)).getImage()).r(new ImageLoadListener(categoryViewHolder, 1)).w(categoryViewHolder.categoryImage);
+                com.bumptech.glide.Glide.with(this.context).load(string + "storage/category/image/" + ((CategoryListModel.GameCategoryListModelItem) list.get(i2)).getImage()).listener(new ImageLoadListener(categoryViewHolder, 1)).into(categoryViewHolder.categoryImage);
                 categoryViewHolder.nameText.setText(((CategoryListModel.GameCategoryListModelItem) list.get(i2)).getName());
                 // Mode 1 makes the click resolve against this adapter as a CategoryAdapter.
                 constraintLayout.setOnClickListener(new ItemLinkClickListener(this, i2, 1));
@@ -96,7 +96,7 @@ public final class CategoryAdapter extends y_2 {
                 String string2 = sharedPreferences2.getString("app_domain", "");
                 List list2 = this.categoryList;
                 RelativeLayout relativeLayout = categoryIconViewHolder.rootLayout;
-                com.bumptech.glide.b_2.d(this.context).j(string2 + "storage/category/icon/" + ((CategoryListModel.GameCategoryListModelItem) list2.get(i2)).getIcon()).r(new ImageLoadListener(categoryIconViewHolder, 2)).w(categoryIconViewHolder.iconImage);
+                com.bumptech.glide.Glide.with(this.context).load(string2 + "storage/category/icon/" + ((CategoryListModel.GameCategoryListModelItem) list2.get(i2)).getIcon()).listener(new ImageLoadListener(categoryIconViewHolder, 2)).into(categoryIconViewHolder.iconImage);
                 categoryIconViewHolder.nameText.setText(((CategoryListModel.GameCategoryListModelItem) list2.get(i2)).getName());
                 relativeLayout.setOnClickListener(new ItemLinkClickListener(this, i2, 2));
                 return;

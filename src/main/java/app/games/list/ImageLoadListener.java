@@ -1,11 +1,11 @@
 package app.games.list;
 
-import A1.z_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import android.graphics.drawable.Drawable;
 
 import P1.e_2;
-import Q1.d_2;
+import com.bumptech.glide.request.target.Target;
 import z0.U_2;
 
 /**
@@ -27,7 +27,7 @@ public final class ImageLoadListener implements e_2 {
 
     // Called when the image failed to load
     @Override // P1.e_2
-    public final boolean b(z_2 exception, d_2 target, boolean isFirstResource) {
+    public final boolean b(GlideException exception, Target target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 F7.i.f(target, "target");

@@ -7,7 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.unlock.UnlockHost;
 
 import com.cyrator.allgames.model.TrendingGameListModel;
 
@@ -22,7 +25,7 @@ import z0.y_2;
 /**
  * Trending games list; some rows show as locked and route their clicks to lockedGameClickListener.
  */
-public final class TrendingAdapter extends y_2 {
+public final class TrendingAdapter extends UnlockHost {
 
     public final List trendingGames;
 
@@ -61,7 +64,7 @@ public final class TrendingAdapter extends y_2 {
         // "D/storage/game/image/g.png".
         String str = string + "storage/game/image/" + ((TrendingGameListModel.TrendingGameListModelItem) list.get(i2)).getImage();
         Context context = this.context;
-        com.bumptech.glide.b_2.d(context).j(str).r(new ImageLoadListener(trendingViewHolder, 3)).w(trendingViewHolder.gameImage);
+        com.bumptech.glide.Glide.with(context).load(str).listener(new ImageLoadListener(trendingViewHolder, 3)).into(trendingViewHolder.gameImage);
         SharedPreferences sharedPreferences2 = SharedPreferencesUtils.preferences;
         F7.i.c(sharedPreferences2);
         // A row is locked only when is_lock_games is true and is_games_unlocked is false; every
@@ -78,7 +81,7 @@ public final class TrendingAdapter extends y_2 {
                     // Holders are recycled, so each branch sets the icon, the background and the
                     // text color instead of relying on the previous bind.
                     trendingViewHolder.lockIcon.setVisibility(0);
-                    trendingViewHolder.backgroundLayout.getBackground().setColorFilter(F.b_2.a(context, 2131100498), PorterDuff.Mode.SRC_IN);
+                    trendingViewHolder.backgroundLayout.getBackground().setColorFilter(ContextCompat.getColor(context, 2131100498), PorterDuff.Mode.SRC_IN);
                     trendingViewHolder.lockText.setTextColor(context.getResources().getColor(2131100498));
                 } else {
                     showUnlocked(trendingViewHolder);
@@ -109,7 +112,7 @@ public final class TrendingAdapter extends y_2 {
         holder.lockIcon.setVisibility(8);
         Drawable background = holder.backgroundLayout.getBackground();
         Context context = this.context;
-        background.setColorFilter(F.b_2.a(context, 2131100528), PorterDuff.Mode.SRC_IN);
+        background.setColorFilter(ContextCompat.getColor(context, 2131100528), PorterDuff.Mode.SRC_IN);
         int color = context.getResources().getColor(2131100528);
         holder.lockText.setTextColor(color);
     }

@@ -12,12 +12,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.url.AdSdkHelper;
-import databinding.ActivityLoadingBinding;
+import layouts.ActivityLoadingBinding;
 import loading.LoadingCallback;
 import logging.AdLogger;
 import prefs.PrefsUtils;
 import prefs.SharedPreferencesUtils;
-import tasks.ApiResultHandler;
+import api.ApiResultHandler;
 
 public final class AdConfigTask implements Runnable {
     public final int mode;
@@ -78,7 +78,7 @@ public final class AdConfigTask implements Runnable {
                     AdLogger.log("CustomInterstitialAd", message);
                 }
                 if (loadingCallback != null) {
-                    int marker = LoadingActivity.initMarker;
+                    int marker = LoadingActivity.RESERVED;
                     LoadingActivity callback = loadingCallback.activity;
                     F7.i.f(callback, "this$0");
                     if (com.facebook.internal.c_2.b() && AdSdkHelper.shouldShowAd("App_Open_Splash")) {

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.fo;
 
 import app.url.AdSdkHelper;
 import logging.AdLog;
-import network.NetworkSelector;
+import enums.EnumHelper;
 import prefs.PrefsUtils;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ class AdManager$AppOpenManagerTopOn implements Application.ActivityLifecycleCall
             String adId = "";
             // Network index 0, 1 or 2 picks one of three ids. Any other index leaves adId empty,
             // and the request is still made.
-            switch (NetworkSelector.getNetworkIndex(this.adType)) {
+            switch (EnumHelper.ordinal(this.adType)) {
                 case 0:
                     adId = AdSdkHelper.appOpenAdId1;
                     break;

@@ -211,6 +211,15 @@ public abstract class AppDataUtils extends AdSdkHelper {
         }
     }
 
+    /** Runs the task on the activity's UI thread, or on the main thread when there is no activity. */
+    public static void runOnActivity(Activity activity, Runnable task) {
+        if (activity != null) {
+            activity.runOnUiThread(task);
+        } else {
+            mainHandler.post(task);
+        }
+    }
+
     // Convert hex string to bytes
     public static byte[] hexToBytes(String hexString) {
         // Null or odd-length input returns null. Non-hex characters are not rejected:

@@ -10,7 +10,7 @@ import com.anythink.splashad.api.ATSplashExListener;
 import com.google.android.gms.internal.ads.fo;
 
 import logging.AdLogger;
-import retry.RetryPolicy;
+import enums.EnumHelper;
 
 public final class AppOpenAdListener implements ATSplashExListener {
     public final AdManager$AppOpenManagerTopOn manager;
@@ -40,7 +40,7 @@ public final class AppOpenAdListener implements ATSplashExListener {
         } catch (Exception e) {
             AdLogger.log("", "");
         }
-        this.manager.loadAd2();
+        this.manager.loadAd();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class AppOpenAdListener implements ATSplashExListener {
         AdLogger.log("CustomAppOpenAd(App)",
                 "AppOpenAd(Whole App) is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + fo.B(this.manager.adType));
         // Falls through the ad numbers 1 -> 2 -> 3; after the last one it resets to 1 without reloading.
-        int nextState = RetryPolicy.nextState(this.manager.adType);
+        int nextState = EnumHelper.ordinal(this.manager.adType);
         if (nextState == 0) {
             this.manager.adType = 2;
         } else if (nextState != 1) {
@@ -65,7 +65,7 @@ public final class AppOpenAdListener implements ATSplashExListener {
         } else {
             this.manager.adType = 3;
         }
-        this.manager.loadAd2();
+        this.manager.loadAd();
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.jaltanix.customadstimer;
 import logging.AppLog;
 import realtime.RealtimeClient;
 import remoteconfig.ConfigException;
+import remoteconfig.ConfigUpdate;
+import remoteconfig.ConfigUpdateListener;
 import remoteconfig.RemoteConfigClient;
 import tasks.CallbackExecutors;
 import tasks.PendingTask;
@@ -11,7 +13,7 @@ import tasks.PendingTask;
  * Target type depends on kind: 0 expects a RemoteConfigClient and every other kind a
  * RealtimeClient. A mismatched pair throws ClassCastException.
  */
-public final class ConfigCallback {
+public final class ConfigCallback implements ConfigUpdateListener {
     public final int kind;
     public final Object target;
 
@@ -35,6 +37,17 @@ public final class ConfigCallback {
                 ((RealtimeClient) this.target).propagateError(configUpdate);
                 return;
         }
+    }
+
+    /** Real-time update: the fetched values are activated (kind 0). */
+    @Override
+    public void onUpdate(ConfigUpdate configUpdate) {
+        registerListener();
+    }
+
+    @Override
+    public void onError(ConfigException error) {
+        onResult(error);
     }
 
     private final void doNothing() {

@@ -73,10 +73,10 @@ public abstract class CustomAds {
 
     /**
      * Does nothing until adSession and its referrerClient are set. referrerClient must be a
-     * ReferrerClient or the cast throws.
+     * UpdateCallback or the cast throws.
      */
     public static void stopAdTimer() {
-        if (adSession != null && adSession.referrerClient != null) ((ReferrerClient) adSession.referrerClient).onUpdate();
+        if (adSession != null && adSession.referrerClient != null) ((UpdateCallback) adSession.referrerClient).onUpdate();
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class CustomAds {
      */
     public static void pauseAds() {
         if (adSession != null) {
-            if (adSession.referrerClient != null) ((ReferrerClient) adSession.referrerClient).onUpdate();
+            if (adSession.referrerClient != null) ((UpdateCallback) adSession.referrerClient).onUpdate();
             AdSdkHelper.showInterstitialAd((Activity) adSession.context);
         }
     }
@@ -111,10 +111,10 @@ public abstract class CustomAds {
                 String adData = PrefsUtils.getString("custom_ad_data_of_interstitial_native_and_banner");
                 if (adData != null && !adData.isEmpty()) {
                     try {
-                        com.google.gson.i gson = new com.google.gson.i();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
                         // A null result shows nothing but still reaches the loader-hiding step at
                         // the end.
-                        CustomAdModel[] models = (CustomAdModel[]) gson.b(CustomAdModel[].class, adData);
+                        CustomAdModel[] models = gson.fromJson(adData, CustomAdModel[].class);
                         ArrayList<CustomAdModel> modelArrayList = new ArrayList<>();
                         if (models != null) {
                             for (CustomAdModel model : models) {
@@ -185,7 +185,7 @@ public abstract class CustomAds {
                     }
                 } else {
                     AdLogger.log("CustomBannerAd", "Custom BannerAd not show. adData is empty/null");
-                    AppDataUtils.refreshAdData(activity, null);
+                    AppDataUtils.startAdFlow(activity, null);
                 }
             }
         } else {
@@ -362,8 +362,8 @@ public abstract class CustomAds {
                     String adData = PrefsUtils.getString("custom_ad_data_of_interstitial_native_and_banner");
                     if (adData != null && !adData.isEmpty()) {
                         try {
-                            com.google.gson.i gson = new com.google.gson.i();
-                            CustomAdModel[] models = (CustomAdModel[]) gson.b(CustomAdModel[].class, adData);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            CustomAdModel[] models = gson.fromJson(adData, CustomAdModel[].class);
                             ArrayList<CustomAdModel> modelArrayList = new ArrayList<>();
                             if (models != null) {
                                 for (CustomAdModel model : models) {
@@ -508,7 +508,7 @@ public abstract class CustomAds {
                         }
                     } else {
                         AdLogger.log("CustomNativeAd", "Custom NativeAd not show. adData is empty/null");
-                        AppDataUtils.refreshAdData(activity, null);
+                        AppDataUtils.startAdFlow(activity, null);
                     }
                 }
             } else {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adevents.AdEventDispatcher;
-import enumutil.EnumOrdinals;
+import enums.EnumHelper;
 import logging.AppLog;
 
 /**
@@ -257,7 +257,7 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
         // Ordinal 0 moves the index to 2 and ordinal 1 moves it to 3, each reloading with the same
         // unit ids. Ordinal 2 resets it to 1 and shows the custom native ad. Any other ordinal
         // leaves the container unchanged.
-        switch (EnumOrdinals.ordinal(AdsManager.nativeNetworkIndex)) {
+        switch (EnumHelper.ordinal(AdsManager.nativeNetworkIndex)) {
             case 0:
                 AdsManager.nativeNetworkIndex = 2;
                 AdsManager.loadNativeAd(activity, container, placeholderView, adUnitId, fallbackAdUnitId, backupAdUnitId, layoutId, isFallback);

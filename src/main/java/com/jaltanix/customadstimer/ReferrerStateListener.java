@@ -30,18 +30,17 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
     }
 
     @Override
-    public void a(int responseCode) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
         InstallReferrerClient installReferrerClient = (InstallReferrerClient) referrerClient;
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                ReferrerDetails details = installReferrerClient.a();
-                BaseBundle detailsBundle = details.a;
+                ReferrerDetails details = installReferrerClient.getInstallReferrer();
 
                 // Missing long keys read as 0, so an absent timestamp is logged as 0, not left
                 // out.
-                String referrer = detailsBundle.getString("install_referrer");
-                long clickTimestamp = detailsBundle.getLong("referrer_click_timestamp_seconds");
-                long installTimestamp = detailsBundle.getLong("install_begin_timestamp_seconds");
+                String referrer = details.getInstallReferrer();
+                long clickTimestamp = details.getReferrerClickTimestampSeconds();
+                long installTimestamp = details.getInstallBeginTimestampSeconds();
 
                 Uri uri = Uri.parse("https://dummy?" + referrer);
                 String queryParameter = uri.getQueryParameter("utm_source");
@@ -61,19 +60,16 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
 
                 // End connection
                 ReferrerClientImpl client = (ReferrerClientImpl) installReferrerClient;
-                client.clientState = 3;
-                if (client.serviceConnection != null) {
-                    PrefsUtils.log("Unbinding from service.");
-                    client.context.unbindService(client.serviceConnection);
-                    // Cleared after unbinding so that a second end cannot unbind the same
-                    // connection twice.
-                    client.serviceConnection = null;
-                }
-                client.service = null;
+                client.endConnection();
             } catch (RemoteException e) {
                 AdLogger.log("", "");
             }
         }
     }
 
+    /** The referrer service went away; the task runs again on the next launch until it succeeds. */
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
+        AdLogger.log("CustomAds", "Install referrer service disconnected.");
+    }
 }

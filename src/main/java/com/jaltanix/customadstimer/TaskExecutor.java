@@ -4,7 +4,7 @@ import com.cyrator.allgames.activity.WebViewActivity;
 
 import java.util.concurrent.Executor;
 
-import executors.AppTaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 /*
  #-------------------------------------------------------------*
@@ -35,7 +35,7 @@ public final class TaskExecutor implements Executor {
             case 0:
                 break;
             case 1:
-                AppTaskExecutor.getInstance().delegate.executor.execute(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 break;
             case 2: {
                 // Only reads WebViewActivity; the runnable is not run in this mode

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import drawables.DrawableLoader;
+import prefs.PrefsUtils;
 
 /**
  * Updates the player controls once the video is prepared, and sets the volume according to
@@ -42,18 +42,18 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         playerContainer.setVisibility(View.VISIBLE);
 
         // The pause icon is shown because the play/pause button now reflects the running state.
-        Drawable pauseDrawable = DrawableLoader.getDrawable(activity, R.drawable.ic_pause);
+        Drawable pauseDrawable = PrefsUtils.getDrawable(activity, R.drawable.ic_pause);
         playIcon.setImageDrawable(pauseDrawable);
 
         // When an ad is loaded the video starts muted. The mute icon is set to match the volume in
         // both branches.
         if (AdsManager.adLoaded) {
             AdsManager.mediaPlayer.setVolume(0, 0);
-            Drawable drawable = DrawableLoader.getDrawable(activity, R.drawable.ic_mute);
+            Drawable drawable = PrefsUtils.getDrawable(activity, R.drawable.ic_mute);
             muteIcon.setImageDrawable(drawable);
         } else {
             AdsManager.mediaPlayer.setVolume(1, 1);
-            Drawable drawable = DrawableLoader.getDrawable(activity, R.drawable.ic_unmute);
+            Drawable drawable = PrefsUtils.getDrawable(activity, R.drawable.ic_unmute);
             muteIcon.setImageDrawable(drawable);
         }
     }

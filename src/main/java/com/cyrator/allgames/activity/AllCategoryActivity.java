@@ -114,7 +114,7 @@ public final class AllCategoryActivity extends BaseActivity implements CategoryC
                                         if (linearLayout2 == null) {
                                             AdSdkHelper.hideNativeAd(shimmerFrameLayout, "NativeAd not requested. AdContainer is null");
                                         } else if (showAd) {
-                                            CustomAds.loadNativeAd(this, linearLayout2, shimmerFrameLayout, AdSdkHelper.nativeAdUnitId, AdSdkHelper.nativeAdFallbackId, AdSdkHelper.nativeAdConfig, 2131558670, false);
+                                            CustomAds.loadNativeAd(this, linearLayout2, shimmerFrameLayout, AdSdkHelper.nativeAdId1, AdSdkHelper.nativeAdId2, AdSdkHelper.nativeAdId3, 2131558670, false);
                                         } else {
                                             AdSdkHelper.hideNativeAd(shimmerFrameLayout, "NativeAd not requested. AdPlacementName is null/empty ShowAd flag is false");
                                         }
@@ -125,7 +125,7 @@ public final class AllCategoryActivity extends BaseActivity implements CategoryC
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
-                                    ((RecyclerView) activityAllCategoryBinding2.recyclerView).setLayoutManager(new GridLayoutManager());
+                                    ((RecyclerView) activityAllCategoryBinding2.recyclerView).setLayoutManager(new GridLayoutManager(this, 2));
                                     ActivityAllCategoryBinding activityAllCategoryBinding3 = this.binding;
                                     if (activityAllCategoryBinding3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

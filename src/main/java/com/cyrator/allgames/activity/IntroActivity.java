@@ -181,13 +181,10 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                             ViewPager introPager = (ViewPager) activityIntroBinding2.viewPager;
                                             // The pager's listener list starts out null and is
                                             // created on first registration.
-                                            if (introPager.F0 == null) {
-                                                introPager.F0 = new ArrayList<>();
-                                            }
                                             // This adds the activity to the pager's list directly.
                                             // onCreate runs once per instance, so the list holds
                                             // one entry for it, and onDestroy removes that entry.
-                                            introPager.F0.add(this);
+                                            introPager.addOnPageChangeListener(this);
                                             ActivityIntroBinding activityIntroBinding3 = this.binding;
                                             if (activityIntroBinding3 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -222,7 +219,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                                 if (linearLayout2 == null) {
                                                     AdSdkHelper.hideNativeAd(shimmerFrameLayout, "NativeAd not requested. AdContainer is null");
                                                 } else if (showAd) {
-                                                    CustomAds.loadNativeAd(this, linearLayout2, shimmerFrameLayout, AdSdkHelper.nativeAdUnitId, AdSdkHelper.nativeAdFallbackId, AdSdkHelper.nativeAdConfig, 2131558670, false);
+                                                    CustomAds.loadNativeAd(this, linearLayout2, shimmerFrameLayout, AdSdkHelper.nativeAdId1, AdSdkHelper.nativeAdId2, AdSdkHelper.nativeAdId3, 2131558670, false);
                                                 } else {
                                                     AdSdkHelper.hideNativeAd(shimmerFrameLayout, "NativeAd not requested. AdPlacementName is null/empty ShowAd flag is false");
                                                 }
@@ -252,10 +249,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
         }
         // Unregisters from the pager before super.onDestroy, so the pager no longer holds a
         // reference to this activity. A null list means nothing was registered.
-        ArrayList pageChangeListeners = ((ViewPager) activityIntroBinding.viewPager).F0;
-        if (pageChangeListeners != null) {
-            pageChangeListeners.remove(this);
-        }
+        ((ViewPager) activityIntroBinding.viewPager).removeOnPageChangeListener(this);
         super.onDestroy();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.I_2;
 
@@ -51,6 +51,7 @@ import org.json.JSONObject;
 
 import prefs.PrefsUtils;
 
+import realtime.ConfigRealtimeHandler;
 import realtime.UpdateStream;
 
 import refs.ActivityRef;
@@ -83,13 +84,15 @@ public final class LoadingActivity extends CompatActivity {
      */
     public static final void loadAppData(LoadingActivity activity) {
         LoadCallback loadCallback = new LoadCallback(activity);
+        // Cleared by the callback once the launch goes on.
+        activity.hasPendingLoad = true;
         Handler mainHandler = AppDataUtils.mainHandler;
         if (PrefsUtils.isNetworkAvailable(activity)) {
             // A new single-thread executor is created on every call.
             Executors.newSingleThreadExecutor().execute(new AppDataTask(activity, 24, loadCallback));
         } else {
             Logger.log("CustomAds", "App data not get From APP URL : No Internet Connection.");
-            AppDataUtils.loadCachedAppData(activity, loadCallback);
+            AppDataUtils.loadAppData(activity, loadCallback);
         }
     }
 
@@ -126,7 +129,7 @@ public final class LoadingActivity extends CompatActivity {
         if (PrefsUtils.isNetworkAvailable(this)) {
             RemoteSettings remoteSettings = ((ConfigComponent) ServiceRegistry.getInstance().getComponent(ConfigComponent.class)).get("firebase");
             ConfigCallback configCallback = new ConfigCallback(remoteSettings, 0);
-            en realtimeHandler = remoteSettings.realtimeHandler;
+            ConfigRealtimeHandler realtimeHandler = remoteSettings.realtimeHandler;
             // register the update listener and start listening while listeners exist
             synchronized (realtimeHandler) {
                 ((LinkedHashSet) realtimeHandler.t).add(configCallback);
@@ -136,6 +139,8 @@ public final class LoadingActivity extends CompatActivity {
                     }
                 }
             }
+            // Cleared by the success or failure handler.
+            this.remoteConfigLoading = true;
             PendingTask fetchTask = remoteSettings.fetchSettings();
             ApiResultHandler resultHandler = new ApiResultHandler(remoteSettings, activityRef);
             TaskExecutor taskExecutor = MainExecutors.mainThread;
@@ -165,7 +170,7 @@ public final class LoadingActivity extends CompatActivity {
                 if (((TextView) ViewFinder.childViewById(2131362861, inflate)) != null) {
                     this.binding = new ActivityLoadingBinding(constraintLayout, lottieAnimationView, textView, 21);
                     setContentView(constraintLayout);
-                    q_2.a(this);
+                    EdgeToEdge.enable(this);
                     getWindow().addFlags(512);
                     // The first load starts only once the content view and window flags are set.
                     fetchRemoteConfig();
@@ -221,8 +226,8 @@ public final class LoadingActivity extends CompatActivity {
         // A pending update check wins and is cleared before it runs, so one flag set yields one
         // check. Otherwise a refetch happens only after a pause, and only when neither a config
         // load nor a data load is in progress.
-        if (AppDataUtils.pendingUpdateCheck) {
-            AppDataUtils.pendingUpdateCheck = false;
+        if (AppDataUtils.interstitialShowing) {
+            AppDataUtils.interstitialShowing = false;
             checkAppUpdate();
         } else if (this.wasPaused && !this.remoteConfigLoading && !this.hasPendingLoad) {
             // The flag is cleared before fetching, so one pause triggers at most one refetch.

@@ -103,9 +103,8 @@ public final class MainActivity extends BaseActivity implements GameActionListen
     public final void closeDrawer() {
         // 8388611 is Gravity.START. When no drawer is found on that edge, the close call is
         // skipped.
-        View drawerView = this.mBinding.drawerLayout.e(8388611);
-        if ((drawerView != null ? DrawerLayout.m(drawerView) : false)) {
-            this.mBinding.drawerLayout.c();
+        if (this.mBinding.drawerLayout.isDrawerOpen(8388611)) {
+            this.mBinding.drawerLayout.closeDrawer(8388611);
         }
     }
 
@@ -187,7 +186,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
         this.mBinding.categoryRecycler.setVisibility(View.VISIBLE);
         ((ShimmerFrameLayout) this.mBinding.categoryShimmer.root).setVisibility(View.GONE);
         List visibleList = ListUtils.chunked(categoryList, 4);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         this.mBinding.categoryRecycler.setLayoutManager(gridLayoutManager);
         CategoryAdapter categoryAdapter = new CategoryAdapter(visibleList, this, this, 0);
         this.mBinding.categoryRecycler.setAdapter(categoryAdapter);
@@ -199,7 +198,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
      */
     public final void showCategoryList() {
         List categoryList = GameCache.categories;
-        this.rcvGameCollection.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        this.rcvGameCollection.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.rcvGameCollection.setAdapter(new CategoryAdapter(categoryList, this, this, 1));
     }
 
@@ -210,7 +209,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
         this.mBinding.trendingRecycler.setVisibility(View.VISIBLE);
         ((ShimmerFrameLayout) this.mBinding.trendingShimmer.root).setVisibility(View.GONE);
         List visibleList = ListUtils.chunked(gameList, 3);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         this.mBinding.trendingRecycler.setLayoutManager(linearLayoutManager);
         TrendingAdapter trendingAdapter = new TrendingAdapter(visibleList, this, this, this);
         // Kept so showLockDialog and onResume can refresh the same adapter the list is showing.
@@ -498,7 +497,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                 this.getOnBackPressedDispatcher().addCallback(this, callback);
 
                 ShimmerFrameLayout layout = (ShimmerFrameLayout) this.mBinding.nativeAdLayout.t_3;
-                Handler handler = AppDataUtils.o;
+                Handler handler = AppDataUtils.mainHandler;
                 boolean fallback = AdSdkHelper.shouldShowAd("Native_Home");
                 String reason;
                 // A native ad is requested only for a non-premium user who is online, has a
@@ -513,9 +512,9 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                                         this,
                                         container,
                                         layout,
-                                        AdSdkHelper.adUnitLow,
-                                        AdSdkHelper.adUnitMid,
-                                        AdSdkHelper.adUnitHigh,
+                                        AdSdkHelper.nativeAdId1,
+                                        AdSdkHelper.nativeAdId2,
+                                        AdSdkHelper.nativeAdId3,
                                         2131558670,
                                         false
                                 );

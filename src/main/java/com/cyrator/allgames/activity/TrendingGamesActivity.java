@@ -152,7 +152,7 @@ public final class TrendingGamesActivity extends BaseActivity implements GameIte
                                                 }
                                                 // The layout manager is set before the adapter is
                                                 // attached.
-                                                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                                                recyclerView2.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                 // The adapter is created after the ad setup and gets
                                                 // this activity as context and as both callbacks. It
                                                 // must exist before populateGames is called.
@@ -163,7 +163,7 @@ public final class TrendingGamesActivity extends BaseActivity implements GameIte
                                                     ActivityTrendingBinding activityTrendingBinding4 = this.binding;
                                                     if (activityTrendingBinding4 != null) {
                                                         ((AppCompatImageView) activityTrendingBinding4.backButton).setOnClickListener(new ClickHandler(this, 9));
-                                                        p().a(this, new E_2(this, 3));
+                                                        getOnBackPressedDispatcher().addCallback(this, new E_2(this, 3));
                                                         return;
                                                     }
                                                     i.m("mBinding");

@@ -24,7 +24,9 @@ import b8.a_2;
 
 import callbacks.ActionRunnable;
 
-import com.bumptech.glide.manager.n_2;
+import androidx.webkit.ProxyConfig;
+import androidx.webkit.ProxyController;
+import androidx.webkit.WebViewFeature;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.en;
 import com.jaltanix.customadstimer.AppDataUtils;
@@ -99,7 +101,7 @@ public final class WebViewActivity extends BaseActivity {
                             // everything below reaches the views through it.
                             this.binding = new WebViewBinding(linearLayout2, linearLayout, progressBar, relativeLayout, shimmerBinding, webView);
                             setContentView(linearLayout2);
-                            p().a(this, new E_2(this, 4));
+                            getOnBackPressedDispatcher().addCallback(this, new E_2(this, 4));
                             // Extras are read only when both the intent and its extras are
                             // non-null. Otherwise url stays "" and isGameUrl stays false.
                             if (!(getIntent() == null || getIntent().getExtras() == null)) {
@@ -162,18 +164,14 @@ public final class WebViewActivity extends BaseActivity {
                                                                                             ArrayList arrayList = new ArrayList();
                                                                                             ArrayList<String> arrayList2 = new ArrayList<>();
                                                                                             String proxyUrl = PrefsUtils.getString("server_url").toString();
-                                                                                            arrayList.add(new N0.a_2(proxyUrl));
-                                                                                            arrayList.add(new N0.a_2("direct://"));
-                                                                                            n_2 proxyRequest = new n_2(3, (byte) 0);
-                                                                                            proxyRequest.u = arrayList;
-                                                                                            proxyRequest.v = arrayList2;
-                                                                                            proxyRequest.t = false;
+                                                                                            arrayList.add(new ProxyConfig.ProxyRule(proxyUrl));
+                                                                                            arrayList.add(new ProxyConfig.ProxyRule("direct://"));
+                                                                                            ProxyConfig proxyRequest = new ProxyConfig(arrayList, arrayList2);
                                                                                             // The request is submitted only when the
                                                                                             // "PROXY_OVERRIDE" check passes. If the check fails,
                                                                                             // the page still loads and no proxy request is made.
-                                                                                            if (N0.b_2.a("PROXY_OVERRIDE")) {
-                                                                                                m1.b_2.s();
-                                                                                                N0.b_2.a.v(proxyRequest, new TaskExecutor(2), new ActionRunnable(18));
+                                                                                            if (WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")) {
+                                                                                                ProxyController.getInstance().setProxyOverride(proxyRequest, new TaskExecutor(2), new ActionRunnable(18));
                                                                                             }
                                                                                         }
                                                                                     }

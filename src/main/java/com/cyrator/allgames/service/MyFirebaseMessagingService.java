@@ -32,6 +32,7 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.cyrator.allgames.activity.LoadingActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
@@ -44,7 +45,8 @@ import collections.StringMap;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void c(PushMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage message) {
+        PushMessage remoteMessage = new PushMessage(message);
         ApiClient currentNotification = remoteMessage.notification;
         Bundle data = remoteMessage.bundle;
 
@@ -183,15 +185,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (iconBitmap == null) {
                         style.picture = null;
                     } else {
-                        style.picture = new IconCompat(1);
-                        style.picture.b = iconBitmap;
+                        style.picture = IconCompat.createWithBitmap(iconBitmap);
                     }
                     style.summary = NotificationBuilder.toText(body);
                     style.summarySet = true;
                     notificationBuilder.setStyle(style);
-                    if (iconBitmap != null) {
-                        iconBitmap.recycle();
-                    }
                 } catch (IOException exception) {
                     // The notification is shown without the picture.
                 }

@@ -34,7 +34,7 @@ public final class MyApplication extends Application {
         SharedPreferencesUtils.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(ActivityRoute.forActivity(LoadingActivity.class).build());
-        AppDataUtils.U(this, getPackageName(), arrayList);
+        AppDataUtils.initialize(this, getPackageName(), arrayList);
     }
 
 }

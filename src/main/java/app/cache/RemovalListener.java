@@ -1,0 +1,5 @@
+package app.cache;
+
+/** Told when SizedLruCache evicts a resource. */
+public interface RemovalListener {
+}

@@ -1,0 +1,5 @@
+package app.pager;
+
+/** Marks CardSliderOffsetHelper as the pager's offset helper. */
+public interface OffsetProvider {
+}

@@ -1,0 +1,30 @@
+package bindings;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.Ko;
+
+/**
+ * Binding of the all-categories screen (layout 0x7f0d001c).
+ */
+public final class ActivityAllCategoryBinding {
+    public final ConstraintLayout root;
+    public final AppCompatImageView backButton;
+    public final LinearLayout adContainer;
+    public final RecyclerView recyclerView;
+    public final Ko nativeAdLayout;
+    public final int kind;
+
+    public ActivityAllCategoryBinding(ConstraintLayout root, AppCompatImageView backButton, LinearLayout adContainer, RecyclerView recyclerView, Ko nativeAdLayout, int kind) {
+        this.root = root;
+        this.backButton = backButton;
+        this.adContainer = adContainer;
+        this.recyclerView = recyclerView;
+        this.nativeAdLayout = nativeAdLayout;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,27 @@
+package callbacks;
+
+import com.cyrator.allgames.activity.MainActivity;
+import com.facebook.appevents.l_2;
+
+import consent.ConsentInfo;
+
+/**
+ * Success of the consent check: when a consent form is available it is loaded and shown if the
+ * user's consent is required.
+ */
+public final class ReviewClickListener implements ConsentInfo.OnConsentInfoUpdateSuccessListener {
+    public final MainActivity activity;
+    public final ConsentInfo consentInfo;
+
+    public ReviewClickListener(MainActivity activity, ConsentInfo consentInfo) {
+        this.activity = activity;
+        this.consentInfo = consentInfo;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        if (this.consentInfo.isConsentFormAvailable()) {
+            this.consentInfo.loadAndShowConsentFormIfRequired(this.activity, new l_2(26));
+        }
+    }
+}

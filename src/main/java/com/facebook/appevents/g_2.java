@@ -1,0 +1,26 @@
+package com.facebook.appevents;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import com.google.android.material.resources.MaterialAttributes;
+
+/** Material's theme attribute lookup under the names OneDimensionalWriter uses. */
+public final class g_2 {
+    private g_2() {
+    }
+
+    /** Resolves attr in the theme of context; throws when the theme does not set it. */
+    public static TypedValue o(Context context, String component, int attr) {
+        TypedValue value = MaterialAttributes.resolve(context, attr);
+        if (value == null) {
+            throw new IllegalArgumentException(component + " requires a value for the attribute " + attr + " in the app theme.");
+        }
+        return value;
+    }
+
+    /** Resolves attr in the theme of context, or null when it is not set. */
+    public static TypedValue m(Context context, int attr) {
+        return MaterialAttributes.resolve(context, attr);
+    }
+}

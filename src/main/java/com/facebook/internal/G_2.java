@@ -1,0 +1,42 @@
+package com.facebook.internal;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Map;
+
+/** Helpers that OneDimensionalWriter.storeAppEvents and DispatchRunnable (library code) call. */
+public final class G_2 {
+    private G_2() {
+    }
+
+    /** SHA-256 of the text in lower-case hex, or null when it cannot be hashed. */
+    public static String M(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The map as a JSON object text. */
+    public static String F(Map<String, String> map) {
+        return new JSONObject(map).toString();
+    }
+
+    /** The app's label. */
+    public static Object l(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+}

@@ -1,0 +1,130 @@
+package com.facebook.internal;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.tasks.DispatchRunnable;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+import com.cyrator.allgames.R;
+import com.cyrator.allgames.activity.BaseActivity;
+import com.cyrator.allgames.utils.MyApplication;
+
+import prefs.PrefsUtils;
+
+/**
+ * Connectivity monitor of one screen (BaseActivity) and its no-internet dialog b. While the screen
+ * is in front (d = this monitor) a lost connection shows the dialog; when the connection is back,
+ * or on Retry, DispatchRunnable (task 0) checks it: online, it closes the dialog and calls e(), the
+ * screen's network-restored hook; still offline, Retry is offered again.
+ */
+public final class c_2 {
+    /** Monitor of the screen in front. */
+    public static c_2 d;
+
+    public final BaseActivity activity;
+    /** The no-internet dialog, built on first need. */
+    public Dialog b;
+    public LottieAnimationView checkingView;
+    public TextView retryView;
+    public boolean registered;
+
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!b()) {
+                show();
+            } else if (b != null && b.isShowing()) {
+                new DispatchRunnable(c_2.this, activity, checkingView, retryView, 0).run();
+            }
+        }
+    };
+
+    public c_2(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Whether the device is online. */
+    public static boolean b() {
+        return PrefsUtils.isNetworkAvailable(MyApplication.instance);
+    }
+
+    public final void start() {
+        d = this;
+        this.activity.registerReceiver(this.receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        this.registered = true;
+        if (!b()) {
+            show();
+        }
+    }
+
+    public final void stop() {
+        if (this.registered) {
+            this.activity.unregisterReceiver(this.receiver);
+            this.registered = false;
+        }
+        if (this.b != null && this.b.isShowing()) {
+            this.b.dismiss();
+        }
+    }
+
+    /** The network is back: the screen reloads what it could not load. */
+    public final void e() {
+        this.activity.loadAllContent();
+    }
+
+    public final void show() {
+        if (this.activity.isFinishing()) {
+            return;
+        }
+        if (this.b == null) {
+            LinearLayout content = new LinearLayout(this.activity);
+            content.setOrientation(LinearLayout.VERTICAL);
+            content.setGravity(Gravity.CENTER);
+            content.setPadding(48, 48, 48, 48);
+            TextView title = new TextView(this.activity);
+            title.setText("No Internet Connection");
+            title.setGravity(Gravity.CENTER);
+            content.addView(title);
+            TextView message = new TextView(this.activity);
+            message.setText("Please check your internet connection and try again.");
+            message.setGravity(Gravity.CENTER);
+            content.addView(message);
+            this.checkingView = new LottieAnimationView(this.activity);
+            this.checkingView.setAnimation(R.raw.loading);
+            this.checkingView.setRepeatCount(LottieDrawable.INFINITE);
+            content.addView(this.checkingView, new LinearLayout.LayoutParams(120, 120));
+            this.retryView = new TextView(this.activity);
+            this.retryView.setText("Retry");
+            this.retryView.setGravity(Gravity.CENTER);
+            this.retryView.setPadding(24, 24, 24, 24);
+            this.retryView.setOnClickListener(view -> {
+                this.checkingView.setVisibility(View.VISIBLE);
+                this.checkingView.playAnimation();
+                this.retryView.setVisibility(View.GONE);
+                new Handler(Looper.getMainLooper()).postDelayed(
+                        new DispatchRunnable(this, this.activity, this.checkingView, this.retryView, 0), 1000L);
+            });
+            content.addView(this.retryView);
+            this.b = new Dialog(this.activity);
+            this.b.setContentView(content);
+            this.b.setCancelable(false);
+        }
+        if (!this.b.isShowing()) {
+            this.checkingView.setVisibility(View.GONE);
+            this.retryView.setVisibility(View.VISIBLE);
+            this.b.show();
+        }
+    }
+}

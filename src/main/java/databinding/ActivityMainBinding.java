@@ -1,0 +1,55 @@
+package databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ShimmerSectionBinding;
+
+import com.github.islamkhsh.CardSliderViewPager;
+import com.google.android.gms.internal.ads.Ko;
+
+import placeholders.CardSectionBinding;
+
+import shimmer.ShimmerFrameBinding;
+
+/**
+ * Binding of the home screen (layout 0x7f0d001e). bannerRecycler is the banner slider.
+ */
+public final class ActivityMainBinding {
+    public final DrawerLayout root;
+    public final DrawerLayout drawerLayout;
+    public final AppCompatImageView menuButton;
+    public final LinearLayout adContainer;
+    public final RecyclerView categoryRecycler;
+    public final RecyclerView trendingRecycler;
+    public final ShimmerFrameBinding bannerShimmer;
+    public final ShimmerSectionBinding categoryShimmer;
+    public final CardSectionBinding trendingShimmer;
+    public final Ko nativeAdLayout;
+    public final AppCompatTextView tvViewAllCategories;
+    public final AppCompatTextView tvViewAllGames;
+    public final CardSliderViewPager bannerRecycler;
+
+    public ActivityMainBinding(DrawerLayout root, DrawerLayout drawerLayout, AppCompatImageView menuButton, LinearLayout adContainer,
+            RecyclerView categoryRecycler, RecyclerView trendingRecycler, ShimmerFrameBinding bannerShimmer,
+            ShimmerSectionBinding categoryShimmer, CardSectionBinding trendingShimmer, Ko nativeAdLayout,
+            AppCompatTextView tvViewAllCategories, AppCompatTextView tvViewAllGames, CardSliderViewPager bannerPager) {
+        this.root = root;
+        this.drawerLayout = drawerLayout;
+        this.menuButton = menuButton;
+        this.adContainer = adContainer;
+        this.categoryRecycler = categoryRecycler;
+        this.trendingRecycler = trendingRecycler;
+        this.bannerShimmer = bannerShimmer;
+        this.categoryShimmer = categoryShimmer;
+        this.trendingShimmer = trendingShimmer;
+        this.nativeAdLayout = nativeAdLayout;
+        this.tvViewAllCategories = tvViewAllCategories;
+        this.tvViewAllGames = tvViewAllGames;
+        this.bannerRecycler = bannerPager;
+    }
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * A locked trending game was tapped.
+ */
+public interface LockedGameClickListener {
+    void onLockedGameClick();
+}
