@@ -4,15 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +14,6 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Not a test: starts the app under Robolectric as the OS would, with the stand-in backend running and
  * the ad prefs' app_data seeded with our config. It follows each activity the app starts, prints its
  * views and writes a screenshot of each screen. Surefire's default includes skip it:
- *   mvn -q test -Dtest=LaunchApp [-Dscreens=6] [-Dscreen.millis=3000]
+ * A screen that waits for the user gets the next of the taps (view id names) until it starts another.
+ *   mvn -q test -Dtest=LaunchApp [-Dscreens=6] [-Dscreen.millis=3000] [-Dtaps=ivNext,ivNext]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,20 +41,32 @@ public class LaunchApp {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            startProviders(app);
-            app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
-                    .putString("app_data", BackendServer.appDataJson(server.baseUrl())).commit();
+            AppFixture.startProviders(app);
+            AppFixture.seed(app, server);
             System.out.println("Backend stand-in at " + server.baseUrl());
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             int screens = Integer.getInteger("screens", 6);
+            String[] taps = System.getProperty("taps", "ivNext,ivNext").split(",");
+            int tap = 0;
             for (int n = 1; intent != null && n <= screens; n++) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
                 Activity activity = controller.get();
-                Intent next = runFor(app, Long.getLong("screen.millis", 3000));
                 System.out.println("== Screen " + n + ": " + cls.getName());
+                long millis = Long.getLong("screen.millis", 3000);
+                Intent next = AppFixture.runFor(app, millis);
+                // A screen that waits for the user (onboarding) gets the taps named by -Dtaps, one at a time.
+                while (next == null && tap < taps.length) {
+                    View view = activity.findViewById(app.getResources().getIdentifier(taps[tap++], "id", app.getPackageName()));
+                    if (view == null) {
+                        break;
+                    }
+                    System.out.println("   tap " + taps[tap - 1]);
+                    view.performClick();
+                    next = AppFixture.runFor(app, millis);
+                }
                 dump(activity.getWindow().getDecorView(), "  ");
                 screenshot(activity, "target/screen-" + n + "-" + cls.getSimpleName() + ".png");
                 intent = next;
@@ -72,33 +78,6 @@ public class LaunchApp {
             }
         } finally {
             server.stop();
-        }
-    }
-
-    /** Runs the main looper for a while (background work posts back to it); returns the first activity started meanwhile. */
-    static Intent runFor(Application app, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        Intent started = null;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (started == null) {
-                started = shadowOf(app).getNextStartedActivity();
-            }
-            Thread.sleep(20);
-        }
-        return started;
-    }
-
-    /** Robolectric creates no manifest providers; do it like the OS would. */
-    static void startProviders(Application app) throws Exception {
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
-        if (info.providers == null) {
-            return;
-        }
-        for (ProviderInfo provider : info.providers) {
-            @SuppressWarnings("unchecked")
-            Class<? extends ContentProvider> cls = (Class<? extends ContentProvider>) Class.forName(provider.name);
-            Robolectric.setupContentProvider(cls, provider.authority);
         }
     }
 
