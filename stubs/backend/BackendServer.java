@@ -28,7 +28,8 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * start() binds 127.0.0.1 on a free port, baseUrl() is "http://127.0.0.1:PORT/" (app_domain and
  * store_domain), stop() ends it. Links in the data files are written "{{BASE_URL}}..." and served
- * with the base URL filled in. Posted reviews are kept in memory (reviews()).
+ * with the base URL filled in. Posted reviews are kept in memory (reviews()), the paths asked for
+ * in requests().
  */
 public class BackendServer {
 
@@ -37,6 +38,7 @@ public class BackendServer {
 
     private final Path dataDir;
     private final List<Map<String, String>> reviews = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private HttpServer server;
 
     public BackendServer() {
@@ -76,9 +78,17 @@ public class BackendServer {
         return new ArrayList<>(reviews);
     }
 
+    /** The paths asked for so far, oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
+            synchronized (this) {
+                requests.add(path);
+            }
             String method = exchange.getRequestMethod();
             switch (path) {
                 case "api/banner_list":

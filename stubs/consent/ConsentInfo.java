@@ -9,9 +9,14 @@ import consentrequest.RequestParams;
 
 /**
  * Without the consent service there is no consent form: an update answers success on the main
- * thread, no form is available and none is required.
+ * thread, no form is available and none is required. The status is UNKNOWN until an update has
+ * answered, then NOT_REQUIRED.
  */
 public final class ConsentInfo {
+    public static final int UNKNOWN = 0;
+    public static final int NOT_REQUIRED = 1;
+
+    private int consentStatus = UNKNOWN;
 
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -27,7 +32,14 @@ public final class ConsentInfo {
 
     public void requestUpdate(Activity activity, RequestParams params, OnConsentInfoUpdateSuccessListener success,
             OnConsentInfoUpdateFailureListener failure) {
-        new Handler(Looper.getMainLooper()).post(success::onConsentInfoUpdateSuccess);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            consentStatus = NOT_REQUIRED;
+            success.onConsentInfoUpdateSuccess();
+        });
+    }
+
+    public int getConsentStatus() {
+        return consentStatus;
     }
 
     public boolean isConsentFormAvailable() {

@@ -4,19 +4,22 @@ package consent;
 import android.content.Context;
 
 /**
- * One per process; provider hands out the app's ConsentInfo.
+ * One per app process (its Application); provider hands out the app's ConsentInfo.
  */
 public final class ConsentManager {
     private static ConsentManager instance;
 
     public final ConsentProvider provider = new ConsentProvider();
+    private final Context application;
 
-    private ConsentManager() {
+    private ConsentManager(Context application) {
+        this.application = application;
     }
 
     public static synchronized ConsentManager get(Context context) {
-        if (instance == null) {
-            instance = new ConsentManager();
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.application != application) {
+            instance = new ConsentManager(application);
         }
         return instance;
     }

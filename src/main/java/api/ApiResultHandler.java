@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.jaltanix.customadstimer.AppDataUtils;
 
-import loading.LoadingCallback;
+import callbacks.LoadCallback;
 
 /**
  * Carries the launch state (screen, continuation, app data JSON) through the custom-ad list fetch.
@@ -17,7 +17,7 @@ public final class ApiResultHandler implements Runnable {
     public final Object message;
 
     /** mode: 9 is the only kind. */
-    public ApiResultHandler(Activity activity, LoadingCallback callback, String message, int mode) {
+    public ApiResultHandler(Activity activity, LoadCallback callback, String message, int mode) {
         this.activity = activity;
         this.callback = callback;
         this.message = message;

@@ -41,22 +41,19 @@ public abstract class BaseDialog<T extends L0.a_2> {
             listenersBound = true;
             bindListeners();
         }
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        dialog.show();
     }
 
+    /** Hides the window, keeping the dialog to show again (show() makes it visible). */
     public void hide() {
-        if (dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        dialog.hide();
     }
 
     public void dismiss() {
         dialog.dismiss();
     }
 
-    /** Back closes the dialog. */
+    /** Back hides the dialog. */
     public void handleBackPress() {
         hide();
     }

@@ -8,7 +8,8 @@ import com.jaltanix.customadstimer.UpdateCallback;
 
 /**
  * Close button of the house interstitial, active once its countdown ended: closes the dialog,
- * clears the "ad on screen" flag set when the dialog was shown, and lets the caller go on.
+ * clears the "ad on screen" flag set when the dialog was shown (timerActive stays true from show
+ * until close, as for the network ads), and lets the caller go on.
  */
 public final class DialogCloseClickListener implements View.OnClickListener {
     public final Dialog dialog;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.url.AdSdkHelper;
 import layouts.ActivityLoadingBinding;
-import loading.LoadingCallback;
+import callbacks.LoadCallback;
 import logging.AdLogger;
 import prefs.PrefsUtils;
 import prefs.SharedPreferencesUtils;
@@ -23,16 +23,16 @@ public final class AdConfigTask implements Runnable {
     public final int mode;
     public final String configJson;
     public final Activity activity;
-    public final LoadingCallback callback;
+    public final LoadCallback callback;
 
-    public AdConfigTask(Activity activity, LoadingCallback loadingCallback, String configJson) {
+    public AdConfigTask(Activity activity, LoadCallback loadingCallback, String configJson) {
         this.mode = 0;
         this.activity = activity;
         this.callback = loadingCallback;
         this.configJson = configJson;
     }
 
-    public AdConfigTask(String configJson, Activity activity, LoadingCallback loadingCallback) {
+    public AdConfigTask(String configJson, Activity activity, LoadCallback loadingCallback) {
         this.mode = 1;
         this.configJson = configJson;
         this.activity = activity;
@@ -44,7 +44,7 @@ public final class AdConfigTask implements Runnable {
         String message;
         int mode = this.mode;
         Activity activity = this.activity;
-        LoadingCallback loadingCallback = this.callback;
+        LoadCallback loadingCallback = this.callback;
         String configJson = this.configJson;
         switch (mode) {
             case 0:

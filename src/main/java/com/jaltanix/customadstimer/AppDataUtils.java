@@ -5,7 +5,7 @@ import api.ApiCallTask;
 
 import logging.AdLog;
 import app.url.AdSdkHelper;
-import callbacks.ResultCallback;
+import callbacks.LoadCallback;
 import prefs.PrefsUtils;
 
 import android.app.Activity;
@@ -175,7 +175,7 @@ public abstract class AppDataUtils extends AdSdkHelper {
      * Later runs reuse the cache. Either way, AdConfigTask runs on a new background thread. If
      * decryption fails, an empty string is cached, so the next call decrypts again.
      */
-    public static void loadAppData(Activity activity, ResultCallback callback) {
+    public static void loadAppData(Activity activity, LoadCallback callback) {
 
         String result = "";
 
@@ -273,7 +273,7 @@ public abstract class AppDataUtils extends AdSdkHelper {
     public static void deliverResult(ApiResultHandler apiResultHandler, String message) {
         AdLog.log("CustomAds", message);
         if (apiResultHandler != null && mainHandler != null) {
-            mainHandler.post(new AdConfigTask((Activity) apiResultHandler.activity, (ResultCallback) apiResultHandler.callback, (String) apiResultHandler.message));
+            mainHandler.post(new AdConfigTask((Activity) apiResultHandler.activity, (LoadCallback) apiResultHandler.callback, (String) apiResultHandler.message));
         }
     }
 }

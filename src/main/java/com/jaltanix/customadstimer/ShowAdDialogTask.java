@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.rating.ActionClickListener;
 import listeners.DismissClickListener;
-import callbacks.ResultCallback;
+import callbacks.LoadCallback;
 
 /**
  * Builds views, so it must run on the main thread. The callback reports whether the dialog could
@@ -21,9 +21,9 @@ public final class ShowAdDialogTask implements Runnable {
     public final String message;
     public final int layoutId;
     public final String url;
-    public final ResultCallback callback;
+    public final LoadCallback callback;
 
-    public ShowAdDialogTask(Activity activity, String message, String url, ResultCallback resultCallback) {
+    public ShowAdDialogTask(Activity activity, String message, String url, LoadCallback resultCallback) {
         this.activity = activity;
         this.message = message;
         this.layoutId = R.layout.dialog_ad_message;
