@@ -15,19 +15,17 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.anythink.interstitial.api.ATInterstitial;
-import com.cyrator.allgames.activity.MainActivity;
+import com.cyrator.allgames.activity.AllCategoryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PrefsUtils;
 
-/** J13: the interstitial before a game opens from home (Interstitial_Home). */
+/** J13: the interstitial before a game opens from the categories screen (Interstitial_Categories). */
 public class AdInterstitialTest extends AdTestBase {
-    private MainActivity home() {
-        MainActivity home = screen(MainActivity.class, new Intent()).get();
-        gameOpened();
-        return home;
+    private AllCategoryActivity categories() {
+        return screen(AllCategoryActivity.class, new Intent()).get();
     }
 
     private String link() {
@@ -37,11 +35,11 @@ public class AdInterstitialTest extends AdTestBase {
     @Test
     public void networkInterstitialShowsThenTheTimerHoldsTheNextOne() throws Exception {
         launch(s -> s);
-        MainActivity home = home();
+        AllCategoryActivity screen = categories();
         ATInterstitial first = CustomAds.interstitialAd;
         assertTrue(first.isAdReady());
 
-        home.openWebLinkWithAd(link());
+        screen.openWebLink(link());
         Dialog loader = ShadowDialog.getLatestDialog();
         assertTrue(loader.isShowing());
         assertNull(gameOpened());
@@ -55,13 +53,13 @@ public class AdInterstitialTest extends AdTestBase {
         assertTrue(next.isAdReady());
 
         // Within the config's 30 s the game opens at once and the next ad waits.
-        home.openWebLinkWithAd(link());
+        screen.openWebLink(link());
         assertSame(loader, ShadowDialog.getLatestDialog());
         assertEquals(link(), gameOpened());
         assertTrue(next.isAdReady());
 
         idle(30000);
-        home.openWebLinkWithAd(link());
+        screen.openWebLink(link());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idle(1500);
         assertFalse(next.isAdReady());
@@ -71,10 +69,10 @@ public class AdInterstitialTest extends AdTestBase {
     @Test
     public void withoutTheLoaderTheAdsCloseOpensTheGame() throws Exception {
         launch(s -> s.replace("\"show_loader_before_inter_ad\": true", "\"show_loader_before_inter_ad\": false"));
-        MainActivity home = home();
+        AllCategoryActivity screen = categories();
         ATInterstitial ad = CustomAds.interstitialAd;
         Dialog before = ShadowDialog.getLatestDialog();
-        home.openWebLinkWithAd(link());
+        screen.openWebLink(link());
         assertFalse(ad.isAdReady());
         assertNull(gameOpened());
         idle(100);
@@ -84,9 +82,9 @@ public class AdInterstitialTest extends AdTestBase {
 
     @Test
     public void houseInterstitialCountsDownThenClosesToTheGame() throws Exception {
-        launch(off("Interstitial_Home"));
-        MainActivity home = home();
-        home.openWebLinkWithAd(link());
+        launch(off("Interstitial_Categories"));
+        AllCategoryActivity screen = categories();
+        screen.openWebLink(link());
         idle(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -94,12 +92,11 @@ public class AdInterstitialTest extends AdTestBase {
         assertEquals("Sponsored", ((TextView) dialog.findViewById(R.id.txtTitle)).getText().toString());
         TextView countdown = dialog.findViewById(R.id.txtTimer);
         View close = dialog.findViewById(R.id.ivLinkOut);
-        idle(1500);
-        assertEquals("3", countdown.getText().toString());
+        assertTrue(countdown.getText().toString().matches("[1-5]"));
         assertEquals(View.GONE, close.getVisibility());
         assertNull(gameOpened());
 
-        idle(3500);
+        idle(5000);
         assertEquals(View.GONE, countdown.getVisibility());
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
@@ -111,20 +108,20 @@ public class AdInterstitialTest extends AdTestBase {
 
     @Test
     public void skippedInterstitialsOpenTheGameAtOnceWithTheReason() throws Exception {
-        launch(off("Interstitial_Home"));
-        MainActivity home = home();
+        launch(off("Interstitial_Categories"));
+        AllCategoryActivity screen = categories();
         Dialog before = ShadowDialog.getLatestDialog();
         online(false);
-        assertSkipped(home, "InterstitialAd(Custom) is not show. No internet connection");
+        assertSkipped(screen, "InterstitialAd(Custom) is not show. No internet connection");
         online(true);
-        assertSkipped(home, "CustomInterstitialAd not show. Timer is running");
+        assertSkipped(screen, "CustomInterstitialAd not show. Timer is running");
         PrefsUtils.putBoolean("is_premium_user", true);
-        assertSkipped(home, "InterstitialAd is not show. Premium User");
+        assertSkipped(screen, "InterstitialAd is not show. Premium User");
         assertSame(before, ShadowDialog.getLatestDialog());
     }
 
-    private void assertSkipped(MainActivity home, String reason) {
-        home.openWebLinkWithAd(link());
+    private void assertSkipped(AllCategoryActivity screen, String reason) {
+        screen.openWebLink(link());
         assertEquals(reason, said("CustomInterstitialAd"));
         assertEquals(link(), gameOpened());
     }

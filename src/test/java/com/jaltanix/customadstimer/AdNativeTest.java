@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.anythink.nativead.api.ATNativeAdView;
+import com.cyrator.allgames.AppFixture;
 import com.cyrator.allgames.activity.AllCategoryActivity;
 import com.cyrator.allgames.activity.IntroActivity;
 import com.cyrator.allgames.activity.MainActivity;
@@ -133,7 +134,7 @@ public class AdNativeTest extends AdTestBase {
         launch(noIds("native"));
         PrefsUtils.putString(LIST, "");
         assertHidden("Custom NativeAd not show. adData is empty/null");
-        idle(500);
+        AppFixture.runFor(app, 1000);
         assertFalse(PrefsUtils.getString(LIST).isEmpty());
         PrefsUtils.putBoolean("show_native_ad", false);
         assertHidden("Custom NativeAd not show. Show flag is false");

@@ -52,9 +52,9 @@ public class AdRulesTest extends AdTestBase {
 
     @Test
     public void shouldShowAdAndLoadAdTimerIds() {
-        PrefsUtils.putString("show_key_of_ads", "[{\"placementName\":\"A\",\"showAd\":true,\"customInterAdUrl\":\"\"},"
-                + "{\"placementName\":\"B\",\"showAd\":false,\"customInterAdUrl\":\"\"},"
-                + "{\"placementName\":\"A\",\"showAd\":false,\"customInterAdUrl\":\"\"}]");
+        PrefsUtils.putString("show_key_of_ads", "[{\"placementName\":\"A\",\"showAd\":true},"
+                + "{\"placementName\":\"B\",\"showAd\":false},"
+                + "{\"placementName\":\"A\",\"showAd\":false}]");
         assertTrue(AdSdkHelper.shouldShowAd("A"));
         assertFalse(AdSdkHelper.shouldShowAd("B"));
         assertFalse(AdSdkHelper.shouldShowAd("C"));
@@ -62,10 +62,10 @@ public class AdRulesTest extends AdTestBase {
         PrefsUtils.putString("show_key_of_ads", "");
         assertFalse(AdSdkHelper.shouldShowAd("A"));
 
-        PrefsUtils.putString("ad_data_ids", "[{\"placementType\":\"Banner\",\"adId1\":\"b1\",\"adId2\":\"b2\",\"adId3\":\"b3\",\"timer\":9},"
+        PrefsUtils.putString("ad_data_ids", "[{\"placementType\":\"Banner\",\"adId1\":\"b1\",\"adId2\":\"b2\",\"adId3\":\"b3\"},"
                 + "{\"placementType\":\"Interstitial\",\"adId1\":\"i1\",\"adId2\":\"i2\",\"adId3\":\"i3\",\"timer\":45},"
-                + "{\"placementType\":\"Banner_Large\",\"adId1\":\"x1\",\"adId2\":\"x2\",\"adId3\":\"x3\",\"timer\":0},"
-                + "{\"placementType\":\"Banner\",\"adId1\":\"c1\",\"adId2\":\"c2\",\"adId3\":\"c3\",\"timer\":0}]");
+                + "{\"placementType\":\"Banner_Large\",\"adId1\":\"x1\",\"adId2\":\"x2\",\"adId3\":\"x3\"},"
+                + "{\"placementType\":\"Banner\",\"adId1\":\"c1\",\"adId2\":\"c2\",\"adId3\":\"c3\"}]");
         AdSdkHelper.loadAdTimerIds();
         assertEquals("c1 c2 c3", AdSdkHelper.bannerAdId1 + " " + AdSdkHelper.bannerAdId2 + " " + AdSdkHelper.bannerAdId3);
         assertEquals("i1 i2 i3 45", AdSdkHelper.interstitialAdId1 + " " + AdSdkHelper.interstitialAdId2 + " "

@@ -198,9 +198,8 @@ public abstract class AdTestBase {
             }
         }
         stale.forEach(registry::removeObserver);
-        for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
-            ReflectionHelpers.setField(owner, counter, 0);
-        }
+        ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+        ReflectionHelpers.setField(owner, "mResumedCounter", 0);
         ReflectionHelpers.setField(owner, "mPauseSent", true);
         ReflectionHelpers.setField(owner, "mStopSent", true);
         if (registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
