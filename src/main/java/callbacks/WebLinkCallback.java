@@ -10,7 +10,7 @@ import com.jaltanix.customadstimer.UpdateCallback;
  * Runs once the interstitial before a game is done: opens the game's link in WebViewActivity in
  * game mode.
  */
-public class WebLinkCallback implements UpdateCallback {
+public final class WebLinkCallback implements UpdateCallback {
     public final Activity activity;
     public final String link;
     public final int kind;
@@ -22,7 +22,7 @@ public class WebLinkCallback implements UpdateCallback {
     }
 
     @Override
-    public final void onUpdate() {
+    public void onUpdate() {
         Intent intent = new Intent(this.activity, WebViewActivity.class);
         intent.putExtra("Url", this.link);
         intent.putExtra("is_game_url", true);

@@ -12,10 +12,10 @@ import com.cyrator.allgames.activity.MainActivity;
 
 /**
  * Button clicks by mode. 8: onboarding next; on the last page the home screen opens (it shows the
- * splash ad loaded at launch) and onboarding closes. 7 (all categories) and 9 (trending, as
- * clicks.ClickHandler): the back button, handled like a system back press.
+ * splash ad loaded at launch) and onboarding closes. 7 (all categories) and 9 (trending): the
+ * back button, handled like a system back press.
  */
-public class ClickAction implements View.OnClickListener {
+public final class ClickAction implements View.OnClickListener {
     public final Activity activity;
     public final int mode;
 

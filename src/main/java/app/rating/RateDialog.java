@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.ReviewContentDialog;
-import app.dialog.BaseDialog;
+import dialogs.BaseDialog;
 import app.unlock.UnlockHost;
 import views.ViewFinder;
 
@@ -22,7 +22,7 @@ import views.ViewFinder;
  * Rating dialog. Star taps update the shared RatingStarsHelper.ratingLevel, and the send button
  * leads either to the store or to feedbackHelper.
  */
-public final class RateDialog extends BaseDialog {
+public final class RateDialog extends BaseDialog<L0.a_2> {
     public final UnlockHost viewModel;
     public final Context context;
     public final ReviewDialog feedbackHelper;

@@ -3,7 +3,7 @@ package app.rating;
 import F7.p;
 import com.cyrator.allgames.R;
 import app.games.list.TrendingAdapter;
-import base.BaseDialog;
+import dialogs.BaseDialog;
 import databinding.ReviewDialogBinding;
 import databinding.ReviewIntroBinding;
 import network.ApiClient;

@@ -1,6 +1,6 @@
 package com.cyrator.allgames.activity;
 
-import actions.WebLinkTask;
+import callbacks.WebLinkCallback;
 
 import app.games.list.CategoryAdapter;
 
@@ -54,9 +54,9 @@ public final class AllCategoryActivity extends BaseActivity implements CategoryC
     public final void openWebLink(String webLink) {
         // A null link throws here, before any ad logic runs.
         Intrinsics.checkNotNullParameter(webLink, "webLink");
-        // The link is not opened directly. It is opened by the WebLinkTask handed to the
+        // The link is not opened directly. It is opened by the WebLinkCallback handed to the
         // "Interstitial_Categories" placement.
-        AdActions.showInterstitial(this, "Interstitial_Categories", new WebLinkTask(this, 25, webLink));
+        AdActions.showInterstitial(this, "Interstitial_Categories", new WebLinkCallback(this, webLink, 25));
     }
 
     @Override

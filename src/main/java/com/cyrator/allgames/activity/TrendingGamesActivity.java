@@ -3,7 +3,7 @@ package com.cyrator.allgames.activity;
 import app.games.list.TrendingAdapter;
 import app.rating.ReviewDialog;
 import interstitial.InterstitialHelper;
-import tasks.OpenGameTask;
+import callbacks.WebLinkCallback;
 import app.url.AdSdkHelper;
 import F7.i;
 
@@ -33,7 +33,7 @@ import bindings.ActivityTrendingBinding;
 
 import b8.a_2;
 
-import clicks.ClickHandler;
+import handlers.ClickAction;
 
 import data.GameData;
 
@@ -55,7 +55,7 @@ public final class TrendingGamesActivity extends BaseActivity implements GameIte
     @Override
     public final void openGameWithAd(String webLink) {
         i.f(webLink, "webLink");
-        InterstitialHelper.showInterstitialAd(this, "Interstitial_Trending_Games", new OpenGameTask(this, 26, webLink));
+        InterstitialHelper.showInterstitialAd(this, "Interstitial_Trending_Games", new WebLinkCallback(this, webLink, 26));
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class TrendingGamesActivity extends BaseActivity implements GameIte
                                                     ((RecyclerView) activityTrendingBinding3.gamesList).setAdapter(this.trendingGameAdapter);
                                                     ActivityTrendingBinding activityTrendingBinding4 = this.binding;
                                                     if (activityTrendingBinding4 != null) {
-                                                        ((AppCompatImageView) activityTrendingBinding4.backButton).setOnClickListener(new ClickHandler(this, 9));
+                                                        ((AppCompatImageView) activityTrendingBinding4.backButton).setOnClickListener(new ClickAction(this, 9));
                                                         getOnBackPressedDispatcher().addCallback(this, new E_2(this, 3));
                                                         return;
                                                     }
