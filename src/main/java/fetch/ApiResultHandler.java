@@ -1,5 +1,7 @@
 package fetch;
 
+import android.content.SharedPreferences;
+
 import com.cyrator.allgames.activity.LoadingActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -36,20 +38,25 @@ public final class ApiResultHandler implements OnSuccessListener<Boolean> {
     }
 
     /**
-     * Each active value is stored under its key, as the readers expect it: "true"/"false" as a
-     * boolean, a whole number as an int, anything else as a string.
+     * The values the ad library reads after a fetch, each stored with the type its reader uses;
+     * other keys stay out of the ad preferences.
      */
     public static void copyValues(RemoteConfigClient remoteConfig) {
-        for (Map.Entry<String, String> entry : remoteConfig.getAll().entrySet()) {
-            String key = entry.getKey();
-            String value = entry.getValue();
-            if (value.equals("true") || value.equals("false")) {
-                PrefsUtils.putBoolean(key, Boolean.parseBoolean(value));
-            } else if (value.matches("-?\\d{1,9}")) {
-                PrefsUtils.prefs.edit().putInt(key, Integer.parseInt(value)).apply();
-            } else {
-                PrefsUtils.putString(key, value);
+        Map<String, String> values = remoteConfig.getAll();
+        SharedPreferences.Editor editor = PrefsUtils.prefs.edit();
+        for (String key : new String[]{"show_interstitial_ad", "show_banner_ad", "show_native_ad", "start_server"}) {
+            if (values.containsKey(key)) {
+                editor.putBoolean(key, Boolean.parseBoolean(values.get(key)));
             }
         }
+        for (String key : new String[]{"title", "server_url", "user_name", "password"}) {
+            if (values.containsKey(key)) {
+                editor.putString(key, values.get(key));
+            }
+        }
+        if (values.containsKey("close_time")) {
+            editor.putInt("close_time", Integer.parseInt(values.get("close_time")));
+        }
+        editor.apply();
     }
 }

@@ -104,6 +104,11 @@ public class LaunchFlowTest {
 
     @Test
     public void launchStoresConfigPreloadsAdsAndOpensOnboarding() throws Exception {
+        Map<String, String> remote = new HashMap<>();
+        remote.put("user_name", "lobby7");
+        remote.put("password", "31415926");
+        remote.put("is_premium_user", "true");
+        AppFixture.remoteConfig().setRemoteValues(remote);
         Intent next = launch();
 
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
@@ -113,6 +118,9 @@ public class LaunchFlowTest {
         assertTrue(PrefsUtils.getString("show_key_of_ads").contains("Native_On_Boarding"));
         assertTrue(PrefsUtils.getBoolean("show_interstitial_ad"));
         assertEquals(5, PrefsUtils.prefs.getInt("close_time", 0));
+        assertEquals("lobby7", PrefsUtils.getString("user_name"));
+        assertEquals("31415926", PrefsUtils.getString("password"));
+        assertFalse(PrefsUtils.getBoolean("is_premium_user"));
         SharedPreferences appPrefs = SharedPreferencesUtils.preferences;
         assertEquals(server.baseUrl(), appPrefs.getString("app_domain", ""));
         assertEquals(server.baseUrl() + "page/privacy.html", appPrefs.getString("privacy_policy", ""));
@@ -146,7 +154,6 @@ public class LaunchFlowTest {
         AppFixture.remoteConfig().setRemoteValues(changed);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("12", AppFixture.remoteConfig().getAll().get("close_time"));
         assertEquals(12, PrefsUtils.prefs.getInt("close_time", 0));
         assertEquals("Ads by partners", PrefsUtils.getString("title"));
     }
