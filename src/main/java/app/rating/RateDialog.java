@@ -30,6 +30,7 @@ public final class RateDialog extends BaseDialog<L0.a_2> {
         // bind runs before any field is assigned, so it must stay static and cannot use viewModel
         // or context.
         super(context, inflater, bind(inflater));
+        RatingStarsHelper.ratingLevel=0;
         this.viewModel=viewModel;
         this.context=context;
         // Built up front so the send listener can show it without creating it.

@@ -55,7 +55,7 @@ public class RatingJobTest {
         app = RuntimeEnvironment.getApplication();
         AppFixture.startProviders(app);
         AppFixture.seed(app, server);
-        RatingStarsHelper.ratingLevel = 0;
+        RatingStarsHelper.ratingLevel = 3; // left by an earlier dialog: a new one starts from no rating
         ClickGuard.lastClickTime = -1000L;
         GameCache.banners.clear();
         GameCache.categories.clear();

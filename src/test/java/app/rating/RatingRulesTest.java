@@ -51,7 +51,7 @@ public class RatingRulesTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        RatingStarsHelper.ratingLevel = 0;
+        RatingStarsHelper.ratingLevel = 3; // left by an earlier dialog: a new one starts from no rating
         ClickGuard.lastClickTime = SystemClock.elapsedRealtime() - 1000L;
         SharedPreferencesUtils.preferences.edit().putBoolean("is_lock_games", true).commit();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
