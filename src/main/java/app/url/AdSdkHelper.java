@@ -101,6 +101,8 @@ public abstract class AdSdkHelper {
         txtSponsored.setVisibility(View.GONE);
         cancel.setOnClickListener(new WebBackClickListener(webView, 0));
         ivLinkOut.setVisibility(View.VISIBLE);
+        // The close button's word, laid over it, shows with it.
+        dialog.findViewById(R.id.txtLinkOut).setVisibility(View.VISIBLE);
         ivLinkOut.setOnClickListener(new DialogClickListener(dialog, 6));
         webView.setBackgroundColor(Color.parseColor("#ffffff"));
         configureWebView(activity, webView);

@@ -41,6 +41,8 @@ public final class SkipCountdownTimer extends CountDownTimer {
     public void onFinish() {
         this.countdownText.setVisibility(View.GONE);
         this.closeButton.setVisibility(View.VISIBLE);
+        // The close button's word, laid over it, shows with it.
+        this.dialog.findViewById(R.id.txtLinkOut).setVisibility(View.VISIBLE);
         // The close listener is attached only at finish, so the button cannot close the dialog
         // through this listener earlier.
         this.closeButton.setOnClickListener(new DialogCloseClickListener(this.dialog, this.callback, 2));
