@@ -6,19 +6,11 @@ import android.content.Context
 import android.os.Handler
 import android.view.View
 import android.widget.TextView
-import app.model.ModelRunner
-import app.model.ModelTask
-import app.safety.CrashGuard
-import app.suggest.ClickPredictor
-import app.suggest.FeatureBuilder
-import app.suggest.PredictionHistory
 import app.url.AdSdkHelper
 import com.airbnb.lottie.LottieAnimationView
-import com.facebook.s_2
 import com.jaltanix.customadstimer.CallbackForwarder
 import com.jaltanix.customadstimer.DialogDismissTask
 import com.jaltanix.customadstimer.UpdateCallback
-import org.json.JSONObject
 
 // taskType selects which of the bundled tasks run() performs on the four arguments.
 class DispatchRunnable(
@@ -66,44 +58,6 @@ class DispatchRunnable(
                 // The current dialog is dismissed 500 ms after the interstitial is requested, not
                 // immediately.
                 delayHandler.postDelayed(dismissTask, 500L)
-            }
-            else -> {
-                val payload = primary as JSONObject
-                val tag = secondary as String
-                val manager = tertiary as ClickPredictor
-                val path = quaternary as String
-                // Does nothing while CrashGuard reports ClickPredictor as crashing.
-                if (CrashGuard.isCrashing(ClickPredictor::class.java)) return
-                // The inner catch drops Exceptions; only Errors and other Throwables reach
-                // CrashGuard.
-                try {
-                    try {
-                        val appId = com.facebook.internal.G_2.l(s_2.a()) as String
-                        @Suppress("DEPRECATION")
-                        val lowerAppId = appId.lowercase()
-                        val activityName = FeatureBuilder.denseFeatures(lowerAppId, payload)
-                        val pairKey = FeatureBuilder.textFeatures(tag, manager.screenName, lowerAppId)
-                        // With no dense features nothing is predicted or recorded for path.
-                        if (activityName != null) {
-                            val predictions = ModelRunner.predict(ModelTask.MTML_APP_EVENT_PREDICTION, arrayOf(activityName), arrayOf(pairKey))
-                            if (predictions != null) {
-                                // One input row is passed, so only the first result is read.
-                                val predictionResult = predictions[0]
-                                // Recorded before the "other" check, so "other" results are stored
-                                // but not processed.
-                                PredictionHistory.record(path, predictionResult)
-                                if (predictionResult != "other") {
-                                    val conditions = ClickPredictor.processedViews
-                                    FeatureBuilder.processPrediction(predictionResult, tag, activityName)
-                                }
-                            }
-                        }
-                    } catch (e: Exception) {
-                        // Prediction failures are ignored.
-                    }
-                } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(ClickPredictor::class.java, e)
-                }
             }
         }
     }

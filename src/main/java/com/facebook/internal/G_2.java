@@ -1,14 +1,12 @@
 package com.facebook.internal;
 
-import android.content.Context;
-
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
 
-/** Helpers that OneDimensionalWriter.storeAppEvents and DispatchRunnable (library code) call. */
+/** Helpers that OneDimensionalWriter.storeAppEvents (library code) calls. */
 public final class G_2 {
     private G_2() {
     }
@@ -33,10 +31,5 @@ public final class G_2 {
     /** The map as a JSON object text. */
     public static String F(Map<String, String> map) {
         return new JSONObject(map).toString();
-    }
-
-    /** The app's label. */
-    public static Object l(Context context) {
-        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 }
