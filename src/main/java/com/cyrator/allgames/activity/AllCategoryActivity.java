@@ -6,7 +6,7 @@ import app.games.list.CategoryAdapter;
 
 import app.url.AdSdkHelper;
 
-import ads.AdActions;
+import app.support.OneDimensionalWriter;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -56,7 +56,7 @@ public final class AllCategoryActivity extends BaseActivity implements CategoryC
         Intrinsics.checkNotNullParameter(webLink, "webLink");
         // The link is not opened directly. It is opened by the WebLinkCallback handed to the
         // "Interstitial_Categories" placement.
-        AdActions.showInterstitial(this, "Interstitial_Categories", new WebLinkCallback(this, webLink, 25));
+        OneDimensionalWriter.Companion.showInterstitialAd(this, "Interstitial_Categories", new WebLinkCallback(this, webLink, 25));
     }
 
     @Override

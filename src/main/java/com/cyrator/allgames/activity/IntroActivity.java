@@ -4,8 +4,6 @@ import adapters.IntroPagerAdapter;
 
 import app.url.AdSdkHelper;
 
-import ads.AdActions;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -199,7 +197,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                             ((ConstraintLayout) activityIntroBinding4.mainLayout).setOnTouchListener(new IntroTouchListener(this));
                                             // Ads are preloaded before the native ad request on
                                             // this screen.
-                                            AdActions.preloadAds(this);
+                                            AdSdkHelper.showInterstitialAd(this);
                                             ActivityIntroBinding activityIntroBinding5 = this.binding;
                                             if (activityIntroBinding5 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -4,7 +4,7 @@ import app.games.list.BannerAdapter;
 import app.games.list.CategoryAdapter;
 import app.games.list.TrendingAdapter;
 
-import ads.AdHelper;
+import app.support.OneDimensionalWriter;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -234,7 +234,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
     @Override
     public final void openWebLinkWithAd(String webLink) {
         // The link opens through WebLinkCallback after the Interstitial_Home placement is handled.
-        AdHelper.showInterstitialAd(this, "Interstitial_Home", new WebLinkCallback(this, webLink, 1));
+        OneDimensionalWriter.Companion.showInterstitialAd(this, "Interstitial_Home", new WebLinkCallback(this, webLink, 1));
     }
 
     @Override
@@ -487,7 +487,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                 // that explicitly sets is_from_splash.
                 if (this.getIntent() != null && this.getIntent().getExtras() != null) {
                     if (this.getIntent().getBooleanExtra("is_from_splash", false)) {
-                        AdHelper.showAppOpenAd(this);
+                        OneDimensionalWriter.Companion.showAppOpenAd(this);
                     }
                 }
 

@@ -2,7 +2,7 @@ package com.cyrator.allgames.activity;
 
 import app.games.list.TrendingAdapter;
 import app.rating.ReviewDialog;
-import interstitial.InterstitialHelper;
+import app.support.OneDimensionalWriter;
 import callbacks.WebLinkCallback;
 import app.url.AdSdkHelper;
 import F7.i;
@@ -55,7 +55,7 @@ public final class TrendingGamesActivity extends BaseActivity implements GameIte
     @Override
     public final void openGameWithAd(String webLink) {
         i.f(webLink, "webLink");
-        InterstitialHelper.showInterstitialAd(this, "Interstitial_Trending_Games", new WebLinkCallback(this, webLink, 26));
+        OneDimensionalWriter.Companion.showInterstitialAd(this, "Interstitial_Trending_Games", new WebLinkCallback(this, webLink, 26));
     }
 
     @Override
