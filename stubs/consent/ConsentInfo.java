@@ -9,15 +9,9 @@ import consentrequest.RequestParams;
 
 /**
  * Without the consent service there is no consent form: an update answers success on the main
- * thread, no form is available and none is required. The status is UNKNOWN until an update has
- * answered, then NOT_REQUIRED.
+ * thread, no form is available and none is required.
  */
 public final class ConsentInfo {
-    public static final int UNKNOWN = 0;
-    public static final int NOT_REQUIRED = 1;
-
-    private int consentStatus = UNKNOWN;
-
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
@@ -32,14 +26,7 @@ public final class ConsentInfo {
 
     public void requestUpdate(Activity activity, RequestParams params, OnConsentInfoUpdateSuccessListener success,
             OnConsentInfoUpdateFailureListener failure) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            consentStatus = NOT_REQUIRED;
-            success.onConsentInfoUpdateSuccess();
-        });
-    }
-
-    public int getConsentStatus() {
-        return consentStatus;
+        new Handler(Looper.getMainLooper()).post(success::onConsentInfoUpdateSuccess);
     }
 
     public boolean isConsentFormAvailable() {

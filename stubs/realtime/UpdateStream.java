@@ -4,8 +4,6 @@ package realtime;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Set;
-
 import remoteconfig.ConfigUpdate;
 import remoteconfig.ConfigUpdateListener;
 import remoteconfig.RemoteConfigClient;
@@ -30,14 +28,14 @@ public final class UpdateStream extends RealtimeClient {
         }
     }
 
-    public void publish(Set<String> updatedKeys) {
+    public void publish() {
         synchronized (this) {
             if (!listening || closed) {
                 return;
             }
         }
         config.fetch();
-        ConfigUpdate update = new ConfigUpdate(updatedKeys);
+        ConfigUpdate update = new ConfigUpdate();
         mainHandler.post(() -> {
             for (ConfigUpdateListener listener : listeners()) {
                 listener.onUpdate(update);

@@ -1,19 +1,8 @@
 // Stand-in for Firebase Remote Config's ConfigUpdate (what a real-time update tells its listeners).
 package remoteconfig;
 
-import java.util.Set;
-
 /**
- * The keys a real-time update changed.
+ * A real-time update. The app does not ask which keys changed, so the stand-in does not carry them.
  */
 public final class ConfigUpdate {
-    private final Set<String> updatedKeys;
-
-    public ConfigUpdate(Set<String> updatedKeys) {
-        this.updatedKeys = updatedKeys;
-    }
-
-    public Set<String> getUpdatedKeys() {
-        return updatedKeys;
-    }
 }

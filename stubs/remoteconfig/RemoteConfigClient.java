@@ -27,13 +27,13 @@ public class RemoteConfigClient {
 
     /**
      * The stand-in backend: these values are published, and real-time listeners hear of the
-     * changed keys.
+     * change.
      */
     public void setRemoteValues(Map<String, String> values) {
         synchronized (this) {
             remoteValues.putAll(values);
         }
-        realtimeHandler.u.publish(values.keySet());
+        realtimeHandler.u.publish();
     }
 
     /** Copies the backend's values into the fetched ones. */

@@ -23,10 +23,8 @@ import android.support.v4.media.session.a_2;
 public final class ApiClient {
     public static ApiClient instance;
 
-    public final int kind;
-
+    /** kind is the number the library's callers pass; the client does not use it. */
     public ApiClient(int kind) {
-        this.kind = kind;
     }
 
     public final void fetchList(Context context, String domain, String path, a_2 callback) {

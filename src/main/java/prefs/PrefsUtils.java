@@ -8,8 +8,6 @@ import android.net.NetworkInfo;
 
 import androidx.core.content.ContextCompat;
 
-import logging.Logger;
-
 /**
  * The ad library's preferences ("<package>_preferences", set by AppDataUtils.initialize) and its
  * small helpers.
@@ -53,9 +51,5 @@ public final class PrefsUtils {
 
     public static Drawable getDrawable(Context context, int id) {
         return ContextCompat.getDrawable(context, id);
-    }
-
-    public static void log(String message) {
-        Logger.log("CustomAds", message);
     }
 }

@@ -31,9 +31,6 @@ import com.cyrator.allgames.activity.TrendingGamesActivity;
 import com.cyrator.allgames.activity.WebViewActivity;
 import com.cyrator.allgames.model.BannerListModel;
 
-import consent.ConsentInfo;
-import consent.ConsentManager;
-
 import databinding.ActivityMainBinding;
 
 import java.time.Duration;
@@ -165,12 +162,14 @@ public class HomeScreenTest {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(101, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
-        ConsentInfo consent = (ConsentInfo) ConsentManager.get(home).provider.getInformation();
-        assertEquals(ConsentInfo.UNKNOWN, consent.getConsentStatus());
 
+        // The answer (here a refusal) starts the consent check; no consent form is required, so
+        // home stays as it is: nothing is opened or shown over it.
+        shadowOf(app).clearNextStartedActivities();
         home.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{-1});
-        AppFixture.runFor(app, 300);
-        assertEquals(ConsentInfo.NOT_REQUIRED, consent.getConsentStatus());
+        assertNull(AppFixture.runFor(app, 300));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(home.isFinishing());
     }
 
     @Test
