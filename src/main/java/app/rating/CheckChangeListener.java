@@ -5,7 +5,6 @@ import databinding.ReviewDialogBinding;
 import android.view.View;
 import android.widget.CompoundButton;
 
-
 /**
  * Mode 0 drives the other-reason field of a ReviewDialog. Other modes do nothing.
  */
@@ -33,7 +32,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     binding.etReasonOther.setText("");
                 }
                 break;
-            default:
         }
     }
 }

@@ -94,11 +94,11 @@ public final class c_2 {
             content.setGravity(Gravity.CENTER);
             content.setPadding(48, 48, 48, 48);
             TextView title = new TextView(this.activity);
-            title.setText("No Internet Connection");
+            title.setText(R.string.no_internet_title);
             title.setGravity(Gravity.CENTER);
             content.addView(title);
             TextView message = new TextView(this.activity);
-            message.setText("Please check your internet connection and try again.");
+            message.setText(R.string.no_internet_message);
             message.setGravity(Gravity.CENTER);
             content.addView(message);
             this.checkingView = new LottieAnimationView(this.activity);
@@ -106,7 +106,7 @@ public final class c_2 {
             this.checkingView.setRepeatCount(LottieDrawable.INFINITE);
             content.addView(this.checkingView, new LinearLayout.LayoutParams(120, 120));
             this.retryView = new TextView(this.activity);
-            this.retryView.setText("Retry");
+            this.retryView.setText(R.string.retry);
             this.retryView.setGravity(Gravity.CENTER);
             this.retryView.setPadding(24, 24, 24, 24);
             this.retryView.setOnClickListener(view -> {

@@ -177,10 +177,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                             }
                                             // register this activity for page change callbacks
                                             ViewPager introPager = (ViewPager) activityIntroBinding2.viewPager;
-                                            // The pager's listener list starts out null and is
-                                            // created on first registration.
-                                            // This adds the activity to the pager's list directly.
-                                            // onCreate runs once per instance, so the list holds
+                                            // onCreate runs once per instance, so the pager holds
                                             // one entry for it, and onDestroy removes that entry.
                                             introPager.addOnPageChangeListener(this);
                                             ActivityIntroBinding activityIntroBinding3 = this.binding;
@@ -246,7 +243,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
             throw null;
         }
         // Unregisters from the pager before super.onDestroy, so the pager no longer holds a
-        // reference to this activity. A null list means nothing was registered.
+        // reference to this activity.
         ((ViewPager) activityIntroBinding.viewPager).removeOnPageChangeListener(this);
         super.onDestroy();
     }
