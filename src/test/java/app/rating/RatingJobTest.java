@@ -95,6 +95,12 @@ public class RatingJobTest {
         assertTrue(shown(rate) && !shown(introDialog));
         rate.findViewById(R.id.txSend).performClick();
         assertEquals(app.getString(R.string.please_choose_rating), toastText());
+        // At most one hint a second: a second tap at once shows none, a tap a second later shows it again.
+        rate.findViewById(R.id.txSend).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        rate.findViewById(R.id.txSend).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         rate.findViewById(R.id.lavStar4).performClick();
         rate.findViewById(R.id.txSend).performClick();
         assertTrue(SharedPreferencesUtils.preferences.getBoolean("is_games_unlocked", false));

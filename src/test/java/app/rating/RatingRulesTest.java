@@ -12,14 +12,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickGuard;
 import app.databinding.ReviewContentDialog;
 import cache.GameCache;
 import com.cyrator.allgames.R;
@@ -27,8 +25,6 @@ import com.cyrator.allgames.activity.TrendingGamesActivity;
 import com.cyrator.allgames.model.TrendingGameListModel;
 import com.google.gson.Gson;
 import databinding.ReviewDialogBinding;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.SharedPreferencesUtils;
 
-/** The rules J11 rests on: the star rule, what send does per level, the lock pattern, the refused empty reason. */
+/** The rules J11 rests on: the star rule, send with five stars, the lock pattern, the refused empty reason. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingRulesTest {
     private Application app;
@@ -52,7 +48,6 @@ public class RatingRulesTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         RatingStarsHelper.ratingLevel = 0;
-        ClickGuard.lastClickTime = SystemClock.elapsedRealtime() - 1000L;
         SharedPreferencesUtils.preferences.edit().putBoolean("is_lock_games", true).commit();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
@@ -77,18 +72,11 @@ public class RatingRulesTest {
     }
 
     @Test
-    public void sendWithoutStarHintsAtMostOnceASecondAndFiveStarsOpenTheStore() {
+    public void fiveStarsOpenTheStore() {
         RateDialog rate = new RateDialog(host, host.getLayoutInflater(), null);
         rate.show();
         ReviewContentDialog b = (ReviewContentDialog) rate.binding;
-        b.txSend.performClick();
-        b.txSend.performClick();
-        assertEquals(1, ShadowToast.shownToastCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        b.txSend.performClick();
-        assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(SharedPreferencesUtils.preferences.getBoolean("is_games_unlocked", false));
-
         b.lavStar5.performClick();
         b.txSend.performClick();
         Intent store = shadowOf(host).getNextStartedActivity();

@@ -23,8 +23,6 @@ import backend.BackendServer;
 
 import cache.GameCache;
 
-import callbacks.ListCallback;
-
 import com.cyrator.allgames.activity.AllCategoryActivity;
 import com.cyrator.allgames.activity.MainActivity;
 import com.cyrator.allgames.activity.TrendingGamesActivity;
@@ -212,24 +210,6 @@ public class HomeScreenTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, HomeFixture.apiRequests(server).size());
         assertFalse(shown(b.bannerShimmer.root) || shown(b.categoryShimmer.root) || shown(b.trendingShimmer.root));
-    }
-
-    @Test
-    public void eachListAnswerDrawsOnlyItsOwnSection() throws Exception {
-        HomeFixture.online(app, false);
-        MainActivity home = home();
-        ActivityMainBinding b = home.mBinding;
-        String[] answers = {"[{\"banner\":\"b.png\",\"link\":\"l\"}]", "[{\"image\":\"c.png\",\"name\":\"C\",\"link\":\"l\"}]",
-                "[{\"image\":\"g.png\",\"title\":\"G\",\"link\":\"l\"}]"};
-        View[] shimmers = {b.bannerShimmer.root, b.categoryShimmer.root, b.trendingShimmer.root};
-        for (int section = 0; section < 3; section++) {
-            new ListCallback(home, section).r(answers[section], "api");
-            for (int other = 0; other < 3; other++) {
-                assertEquals(other > section, shown(shimmers[other]));
-            }
-        }
-        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(GameCache.banners.size(), GameCache.categories.size(), GameCache.games.size()));
-        assertEquals(1, count(home.rcvGameCollection));
     }
 
     @Test

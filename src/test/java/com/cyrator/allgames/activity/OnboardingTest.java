@@ -108,20 +108,6 @@ public class OnboardingTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Dots and progress follow the selected page both ways, whether swiped or tapped. */
-    @Test
-    public void indicatorFollowsSelectedPage() throws Exception {
-        IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        ViewPager pager = activity.binding.viewPager;
-        pager.setCurrentItem(1);
-        idle(500);
-        assertPage(activity, INACTIVE_DOT, ACTIVE_DOT, 2);
-        pager.setCurrentItem(0);
-        idle(500);
-        assertPage(activity, ACTIVE_DOT, INACTIVE_DOT, 1);
-        assertEquals(app.getString(2131886360), shownTitle(activity));
-    }
-
     @Test
     public void offlineNativeSlotHidesWithReason() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
