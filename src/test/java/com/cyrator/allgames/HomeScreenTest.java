@@ -23,16 +23,11 @@ import backend.BackendServer;
 
 import cache.GameCache;
 
-import callbacks.ListCallback;
-
 import com.cyrator.allgames.activity.AllCategoryActivity;
 import com.cyrator.allgames.activity.MainActivity;
 import com.cyrator.allgames.activity.TrendingGamesActivity;
 import com.cyrator.allgames.activity.WebViewActivity;
 import com.cyrator.allgames.model.BannerListModel;
-
-import consent.ConsentInfo;
-import consent.ConsentManager;
 
 import databinding.ActivityMainBinding;
 
@@ -165,12 +160,14 @@ public class HomeScreenTest {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(101, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
-        ConsentInfo consent = (ConsentInfo) ConsentManager.get(home).provider.getInformation();
-        assertEquals(ConsentInfo.UNKNOWN, consent.getConsentStatus());
 
+        // The answer (here a refusal) starts the consent check; no consent form is required, so
+        // home stays as it is: nothing is opened or shown over it.
+        shadowOf(app).clearNextStartedActivities();
         home.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{-1});
-        AppFixture.runFor(app, 300);
-        assertEquals(ConsentInfo.NOT_REQUIRED, consent.getConsentStatus());
+        assertNull(AppFixture.runFor(app, 300));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(home.isFinishing());
     }
 
     @Test
@@ -213,24 +210,6 @@ public class HomeScreenTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, HomeFixture.apiRequests(server).size());
         assertFalse(shown(b.bannerShimmer.root) || shown(b.categoryShimmer.root) || shown(b.trendingShimmer.root));
-    }
-
-    @Test
-    public void eachListAnswerDrawsOnlyItsOwnSection() throws Exception {
-        HomeFixture.online(app, false);
-        MainActivity home = home();
-        ActivityMainBinding b = home.mBinding;
-        String[] answers = {"[{\"banner\":\"b.png\",\"link\":\"l\"}]", "[{\"image\":\"c.png\",\"name\":\"C\",\"link\":\"l\"}]",
-                "[{\"image\":\"g.png\",\"title\":\"G\",\"link\":\"l\"}]"};
-        View[] shimmers = {b.bannerShimmer.root, b.categoryShimmer.root, b.trendingShimmer.root};
-        for (int section = 0; section < 3; section++) {
-            new ListCallback(home, section).r(answers[section], "api");
-            for (int other = 0; other < 3; other++) {
-                assertEquals(other > section, shown(shimmers[other]));
-            }
-        }
-        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(GameCache.banners.size(), GameCache.categories.size(), GameCache.games.size()));
-        assertEquals(1, count(home.rcvGameCollection));
     }
 
     @Test

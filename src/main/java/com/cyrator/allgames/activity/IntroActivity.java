@@ -4,8 +4,6 @@ import adapters.IntroPagerAdapter;
 
 import app.url.AdSdkHelper;
 
-import ads.AdActions;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -179,10 +177,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                             }
                                             // register this activity for page change callbacks
                                             ViewPager introPager = (ViewPager) activityIntroBinding2.viewPager;
-                                            // The pager's listener list starts out null and is
-                                            // created on first registration.
-                                            // This adds the activity to the pager's list directly.
-                                            // onCreate runs once per instance, so the list holds
+                                            // onCreate runs once per instance, so the pager holds
                                             // one entry for it, and onDestroy removes that entry.
                                             introPager.addOnPageChangeListener(this);
                                             ActivityIntroBinding activityIntroBinding3 = this.binding;
@@ -199,7 +194,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                             ((ConstraintLayout) activityIntroBinding4.mainLayout).setOnTouchListener(new IntroTouchListener(this));
                                             // Ads are preloaded before the native ad request on
                                             // this screen.
-                                            AdActions.preloadAds(this);
+                                            AdSdkHelper.showInterstitialAd(this);
                                             ActivityIntroBinding activityIntroBinding5 = this.binding;
                                             if (activityIntroBinding5 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -248,7 +243,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
             throw null;
         }
         // Unregisters from the pager before super.onDestroy, so the pager no longer holds a
-        // reference to this activity. A null list means nothing was registered.
+        // reference to this activity.
         ((ViewPager) activityIntroBinding.viewPager).removeOnPageChangeListener(this);
         super.onDestroy();
     }
