@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import app.tasks.DispatchRunnable
 import app.url.AdSdkHelper
 import colors.ColorMath
+import com.bumptech.glide.module.GlideModule
 import com.facebook.appevents.g_2
 import com.facebook.appevents.t_2
 import com.facebook.appevents.u_2
@@ -159,7 +160,7 @@ abstract class OneDimensionalWriter : CodeWriter {
             return k.toInt()
         }
 
-        fun loadGlideModule(className: String) {
+        fun loadGlideModule(className: String): GlideModule {
             val clazz = try {
                 Class.forName(className)
             } catch (e: ClassNotFoundException) {
@@ -179,6 +180,7 @@ abstract class OneDimensionalWriter : CodeWriter {
                 throwModuleError(clazz, e)
             }
 
+            if (module is GlideModule) return module
             throw RuntimeException("Expected instanceof GlideModule, but found: $module")
         }
 
@@ -261,7 +263,7 @@ abstract class OneDimensionalWriter : CodeWriter {
                         val previous = u_2.e[property]
                         val arr = previous?.split(",")?.toTypedArray() ?: emptyArray()
                         val linkedHashSet = mutableSetOf(*arr)
-                        if (linkedHashSet.contains(value2)) return
+                        if (linkedHashSet.contains(value2)) continue
                         val stringBuilder = StringBuilder()
                         if (arr.isNotEmpty()) {
                             // Keeps at most five values per key
@@ -492,7 +494,8 @@ abstract class OneDimensionalWriter : CodeWriter {
     /**
      * Scales the pattern by a whole multiple and centres it. With 50 modules and a margin of 10,
      * fullWidth is 60, the output is 200 wide, multiple is 3 and leftPadding is (200 - 150) / 2 =
-     * 25. When fullWidth exceeds 200, multiple is 1 and the padding is half the margin.
+     * 25 for a width of 200. When fullWidth exceeds the width, multiple is 1 and the padding is
+     * half the margin.
      */
     override fun encode(contents: String, width: Int, hints: EnumMap<EncodeHint, *>): BitGrid {
         if (contents.isEmpty()) {
@@ -509,7 +512,7 @@ abstract class OneDimensionalWriter : CodeWriter {
         val code = encodePattern(contents)
         val inputWidth = code.size
         val fullWidth = inputWidth + sidesMargin
-        val outputWidth = max(200, fullWidth)
+        val outputWidth = max(width, fullWidth)
         val outputHeight = max(1, 200)
         val multiple = outputWidth / fullWidth
         val leftPadding = (outputWidth - (inputWidth * multiple)) / 2

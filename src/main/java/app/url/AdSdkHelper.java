@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -114,6 +115,16 @@ public abstract class AdSdkHelper {
         webView.loadUrl(customPageUrl);
         dialog.setOnKeyListener(new WebBackKeyListener(webView, 0));
         dialog.show();
+    }
+
+    /**
+     * True only for the host of the stored server URL, the one host that the stored user name and
+     * password are for. The URL may be given without a scheme, as the proxy rule takes it.
+     */
+    public static boolean isProxyHost(String host) {
+        String serverUrl = PrefsUtils.getString("server_url");
+        String serverHost = Uri.parse(serverUrl.contains("://") ? serverUrl : "http://" + serverUrl).getHost();
+        return serverHost != null && serverHost.equalsIgnoreCase(host);
     }
 
     /**
@@ -339,6 +350,7 @@ public abstract class AdSdkHelper {
                 CrashShield.handleThrowable(ActivityLayoutObserver.class, th);
             }
         }
+        if (observers == null) return;
         ActivityLayoutObserver listener = observers.remove(Integer.valueOf(activityHash));
         if (listener == null) {
             return;
@@ -410,6 +422,7 @@ public abstract class AdSdkHelper {
                 CrashShield.handleThrowable(ActivityLayoutObserver.class, th);
             }
         }
+        if (observers == null) return;
         ActivityLayoutObserver listener = observers.get(Integer.valueOf(activityHash));
         if (listener == null) {
             listener = new ActivityLayoutObserver(activity);

@@ -140,6 +140,7 @@ public final class AdConfigTask implements Runnable {
                             editor.apply();
                         }
                     } catch (JSONException e) {
+                        AdLogger.e("CustomAds", "App data not read: " + e.getMessage());
                     }
                     callback.checkAppUpdate();
                     return;
@@ -189,7 +190,7 @@ public final class AdConfigTask implements Runnable {
                         }
                     }
                 } catch (JSONException e) {
-                    AdLogger.log("", "");
+                    AdLogger.e("CustomAds", "Ad config not read: " + e.getMessage());
                 }
                 AdSdkHelper.loadAdTimerIds();
                 AppDataUtils.runOnActivity(activity, new ApiResultHandler(activity, loadingCallback, configJson, 9));

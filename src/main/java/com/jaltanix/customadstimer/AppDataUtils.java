@@ -19,6 +19,7 @@ import com.anythink.core.api.ATSDK;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -202,12 +203,12 @@ public abstract class AppDataUtils extends AdSdkHelper {
             PrefsUtils.putString("app_data", result);
 
             // Hand the app data to a background task
-            Executors.newSingleThreadExecutor().execute(new AdConfigTask(result, activity, callback));
+            runInBackground(new AdConfigTask(result, activity, callback));
         } else {
             AdLog.log("CustomAds", "Set already stored data.");
             result = PrefsUtils.getString("app_data");
             // Hand the app data to a background task
-            Executors.newSingleThreadExecutor().execute(new AdConfigTask(result, activity, callback));
+            runInBackground(new AdConfigTask(result, activity, callback));
         }
     }
 
@@ -218,6 +219,13 @@ public abstract class AppDataUtils extends AdSdkHelper {
         } else {
             mainHandler.post(task);
         }
+    }
+
+    /** Runs the task on a new single-thread executor, whose thread ends once the task is done. */
+    public static void runInBackground(Runnable task) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 
     // Convert hex string to bytes
@@ -251,7 +259,7 @@ public abstract class AppDataUtils extends AdSdkHelper {
                 if (PrefsUtils.getBoolean("show_interstitial_ad") || PrefsUtils.getBoolean("show_banner_ad") || PrefsUtils.getBoolean("show_native_ad")) {
 
                     // Run the API call task on a background thread
-                    Executors.newSingleThreadExecutor().execute(new ApiCallTask(activity, 23, apiResultHandler));
+                    runInBackground(new ApiCallTask(activity, 23, apiResultHandler));
                 } else {
                     String message = "API not call : CustomInterstitialAd, CustomNativeAd and CustomBannerAd show flag is false";
                     deliverResult(apiResultHandler, message);

@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.url.AdSdkHelper;
 import prefs.PrefsUtils;
 
 public final class LoadingWebViewClient extends WebViewClient {
@@ -50,6 +51,11 @@ public final class LoadingWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+        // The stored login is sent to the stored server alone; any other host is refused.
+        if (!AdSdkHelper.isProxyHost(host)) {
+            httpAuthHandler.cancel();
+            return;
+        }
         httpAuthHandler.proceed(PrefsUtils.getString("user_name"), PrefsUtils.getString("password"));
     }
 }

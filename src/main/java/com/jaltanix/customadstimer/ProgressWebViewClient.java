@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import app.url.AdSdkHelper;
 import prefs.PrefsUtils;
 
 public final class ProgressWebViewClient extends WebViewClient {
@@ -66,6 +67,11 @@ public final class ProgressWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+        // The stored login is sent to the stored server alone; any other host is refused.
+        if (!AdSdkHelper.isProxyHost(host)) {
+            httpAuthHandler.cancel();
+            return;
+        }
         switch (this.mode) {
             case 0:
                 httpAuthHandler.proceed(PrefsUtils.getString("user_name"), PrefsUtils.getString("password"));

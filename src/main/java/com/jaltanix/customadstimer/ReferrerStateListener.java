@@ -17,7 +17,7 @@ import referrer.ReferrerClientImpl;
 
 /**
  * Handles the install referrer result. Only an OK response is processed; any other code is ignored
- * and leaves the client connected.
+ * and ends the connection, as a failed details query does.
  */
 public final class ReferrerStateListener implements InstallReferrerStateListener {
 
@@ -63,7 +63,10 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 client.endConnection();
             } catch (RemoteException e) {
                 AdLogger.log("", "");
+                installReferrerClient.endConnection();
             }
+        } else {
+            installReferrerClient.endConnection();
         }
     }
 

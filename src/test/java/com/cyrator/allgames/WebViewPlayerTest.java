@@ -83,6 +83,7 @@ public class WebViewPlayerTest {
     public void gameMode() throws Exception {
         PrefsUtils.putString("user_name", "player");
         PrefsUtils.putString("password", "secret");
+        PrefsUtils.putString("server_url", "127.0.0.1:8888");
         ActivityController<WebViewActivity> controller = open(game, true);
         WebViewActivity player = controller.get();
         WebView web = player.binding.webView;
@@ -98,15 +99,26 @@ public class WebViewPlayerTest {
         assertEquals(View.VISIBLE, player.binding.progressBar.getVisibility());
         client.onPageCommitVisible(web, game);
         assertEquals(View.GONE, player.binding.progressBar.getVisibility());
-        String[] login = new String[2];
-        client.onReceivedHttpAuthRequest(web, new HttpAuthHandler() {
+        String[] login = new String[3];
+        HttpAuthHandler handler = new HttpAuthHandler() {
             @Override
             public void proceed(String username, String password) {
                 login[0] = username;
                 login[1] = password;
             }
-        }, "127.0.0.1", "games");
-        assertArrayEquals(new String[]{"player", "secret"}, login);
+
+            @Override
+            public void cancel() {
+                login[2] = "cancelled";
+            }
+        };
+        client.onReceivedHttpAuthRequest(web, handler, "127.0.0.1", "games");
+        assertArrayEquals(new String[]{"player", "secret", null}, login);
+        // Another host gets no login.
+        login[0] = null;
+        login[1] = null;
+        client.onReceivedHttpAuthRequest(web, handler, "games.example", "games");
+        assertArrayEquals(new String[]{null, null, "cancelled"}, login);
 
         AppFixture.runFor(app, 500);
         assertEquals(1, player.binding.adContainer.getChildCount());

@@ -11,11 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.anythink.interstitial.api.ATInterstitial;
 import com.cyrator.allgames.activity.AllCategoryActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +94,21 @@ public class AdInterstitialTest extends AdTestBase {
         assertTrue(dialog.isShowing());
         assertEquals(server.baseUrl() + "page/ad.html", shadowOf((WebView) dialog.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("Sponsored", ((TextView) dialog.findViewById(R.id.txtTitle)).getText().toString());
+        // The page's host gets no stored login: only the stored server's host would.
+        List<String> auth = new ArrayList<>();
+        WebView page = dialog.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onReceivedHttpAuthRequest(page, new HttpAuthHandler() {
+            @Override
+            public void proceed(String username, String password) {
+                auth.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                auth.add("cancel");
+            }
+        }, "127.0.0.1", "ads");
+        assertEquals(List.of("cancel"), auth);
         TextView countdown = dialog.findViewById(R.id.txtTimer);
         View close = dialog.findViewById(R.id.ivLinkOut);
         assertTrue(countdown.getText().toString().matches("[1-5]"));

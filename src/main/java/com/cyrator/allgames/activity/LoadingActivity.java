@@ -38,7 +38,6 @@ import insets.InsetsControllerApi30;
 import insets.InsetsTarget;
 
 import java.util.LinkedHashSet;
-import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,6 +76,8 @@ public final class LoadingActivity extends CompatActivity {
     public boolean hasPendingLoad;
     public boolean wasPaused;
     public boolean remoteConfigLoading;
+    // The real-time listener of the latest fetch; a refetch replaces it rather than adding one.
+    public static ConfigCallback realtimeListener;
 
     /**
      * Online, the data fetch runs off the main thread. Offline, cached app data is used instead.
@@ -89,7 +90,7 @@ public final class LoadingActivity extends CompatActivity {
         Handler mainHandler = AppDataUtils.mainHandler;
         if (PrefsUtils.isNetworkAvailable(activity)) {
             // A new single-thread executor is created on every call.
-            Executors.newSingleThreadExecutor().execute(new AppDataTask(activity, 24, loadCallback));
+            AppDataUtils.runInBackground(new AppDataTask(activity, 24, loadCallback));
         } else {
             Logger.log("CustomAds", "App data not get From APP URL : No Internet Connection.");
             AppDataUtils.loadAppData(activity, loadCallback);
@@ -132,6 +133,8 @@ public final class LoadingActivity extends CompatActivity {
             ConfigRealtimeHandler realtimeHandler = remoteSettings.realtimeHandler;
             // register the update listener and start listening while listeners exist
             synchronized (realtimeHandler) {
+                ((LinkedHashSet) realtimeHandler.t).remove(realtimeListener);
+                realtimeListener = configCallback;
                 ((LinkedHashSet) realtimeHandler.t).add(configCallback);
                 synchronized (realtimeHandler) {
                     if (!((LinkedHashSet) realtimeHandler.t).isEmpty()) {

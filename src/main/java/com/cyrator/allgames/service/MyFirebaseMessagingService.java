@@ -36,6 +36,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -177,8 +178,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // The picture download blocks this call until the stream is read or fails.
             if (notificationIcon != null && !notificationIcon.isEmpty()) {
-                try {
-                    Bitmap iconBitmap = BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(new URL(notificationIcon).openConnection())).getInputStream());
+                try (InputStream pictureStream = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(notificationIcon).openConnection())).getInputStream()) {
+                    Bitmap iconBitmap = BitmapFactory.decodeStream(pictureStream);
                     PictureStyle style = new PictureStyle();
                     // decodeStream returns null for undecodable data; the style is still applied,
                     // with only the summary.
