@@ -7,10 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.islamkhsh.CardSliderViewPager;
 
-import z0.D_2;
-import z0.Q_2;
 
-public final class SpacingItemDecoration extends D_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final CardSliderViewPager pager;
     public final float spacing;
@@ -22,8 +20,8 @@ public final class SpacingItemDecoration extends D_2 {
     }
 
     // Splits the spacing evenly on both sides along the pager's orientation.
-    @Override // z0.D_2
-    public final void a(Rect rect, View view, RecyclerView recyclerView, Q_2 state) {
+    @Override // RecyclerView.ItemDecoration
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Orientation 0 spaces items left and right, and any other value spaces them top and
         // bottom. The cross-axis offsets are always zeroed.
         if (this.pager.getOrientation() == 0) {

@@ -5,8 +5,10 @@ import android.content.SharedPreferences;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.cyrator.allgames.model.BannerListModel;
 
@@ -14,14 +16,12 @@ import java.util.List;
 
 import listener.ItemClickListener;
 import prefs.SharedPreferencesUtils;
-import z0.U_2;
-import z0.y_2;
 
 /**
  * Feeds banners to a RecyclerView; each row loads its image from the configured domain and reports
  * its link on click.
  */
-public final class BannerAdapter extends y_2 {
+public final class BannerAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public final List bannerList;
 
@@ -42,14 +42,14 @@ public final class BannerAdapter extends y_2 {
     }
 
     // Item count
-    @Override // z0.y_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.bannerList.size();
     }
 
     // Binds the banner at the given position
-    @Override // z0.y_2
-    public final void c(U_2 baseViewHolder, int i2) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i2) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) baseViewHolder;
         SharedPreferences sharedPreferences = SharedPreferencesUtils.preferences;
         F7.i.c(sharedPreferences);
@@ -63,12 +63,12 @@ public final class BannerAdapter extends y_2 {
     }
 
     // Creates a banner view holder
-    @Override // z0.y_2
-    public final U_2 d(RecyclerView recyclerView) {
-        F7.i.f(recyclerView, "parent");
+    @Override // RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        F7.i.f(parent, "parent");
         // With false the parent only supplies layout params; RecyclerView attaches the view
         // itself.
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558607, recyclerView, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558607, parent, false);
         F7.i.c(inflate);
         return new BannerViewHolder(inflate);
     }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class BannerViewHolder extends U_2 {
+public final class BannerViewHolder extends ViewHolder {
     public final ImageView bannerImage;
 
     // Shown when the banner image fails to load

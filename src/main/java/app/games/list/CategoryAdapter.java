@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.cyrator.allgames.model.CategoryListModel;
 
@@ -15,14 +17,12 @@ import java.util.List;
 
 import listener.ItemClickListener;
 import prefs.SharedPreferencesUtils;
-import z0.U_2;
-import z0.y_2;
 
 /**
  * One adapter serves two row styles, chosen once by layoutType; both share the list and the click
  * routing.
  */
-public final class CategoryAdapter extends y_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public final List categoryList;
 
@@ -57,8 +57,8 @@ public final class CategoryAdapter extends y_2 {
     }
 
     // Item count
-    @Override // z0.y_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         // Both styles count every item in categoryList.
         switch (this.layoutType) {
             case 0:
@@ -69,9 +69,9 @@ public final class CategoryAdapter extends y_2 {
     }
 
     // Binds the category at the given position
-    @Override // z0.y_2
-    public final void c(U_2 baseViewHolder, int i2) {
-        // Must agree with d(): layoutType 0 expects a CategoryViewHolder and anything else a
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i2) {
+        // Must agree with onCreateViewHolder(): layoutType 0 expects a CategoryViewHolder and anything else a
         // CategoryIconViewHolder, or the cast throws.
         switch (this.layoutType) {
             case 0:
@@ -104,19 +104,19 @@ public final class CategoryAdapter extends y_2 {
     }
 
     // Creates a category view holder
-    @Override // z0.y_2
-    public final U_2 d(RecyclerView recyclerView) {
+    @Override // RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder type depends on layoutType alone, so one adapter instance never mixes the two
         // styles.
         switch (this.layoutType) {
             case 0:
-                F7.i.f(recyclerView, "parent");
-                View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558606, recyclerView, false);
+                F7.i.f(parent, "parent");
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558606, parent, false);
                 F7.i.c(inflate);
                 return new CategoryViewHolder(inflate);
             default:
-                F7.i.f(recyclerView, "parent");
-                View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(2131558608, recyclerView, false);
+                F7.i.f(parent, "parent");
+                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131558608, parent, false);
                 F7.i.c(inflate2);
                 return new CategoryIconViewHolder(inflate2);
         }

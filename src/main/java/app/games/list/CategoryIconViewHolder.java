@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import z0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder for icon-style category rows, used when CategoryAdapter's layoutType is not 0.
  */
-public final class CategoryIconViewHolder extends U_2 {
+public final class CategoryIconViewHolder extends ViewHolder {
     public final AppCompatImageView iconImage;
     public final AppCompatTextView nameText;
     // Shown when the icon fails to load

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder for image-style category rows, used when CategoryAdapter's layoutType is 0.
  */
-public final class CategoryViewHolder extends U_2 {
+public final class CategoryViewHolder extends ViewHolder {
 
     public final ImageView categoryImage;
 

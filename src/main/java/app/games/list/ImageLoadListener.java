@@ -6,7 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import P1.e_2;
 import com.bumptech.glide.request.target.Target;
-import z0.U_2;
+
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Reacts to image load results for the four list holder types; only a failure changes any view.
@@ -14,13 +15,13 @@ import z0.U_2;
 public final class ImageLoadListener implements e_2 {
     // 0: banner, 1: category, 2: category icon, 3: trending game
     public final int mode;
-    public final U_2 holder;
+    public final ViewHolder holder;
 
     /**
      * mode must match the holder's class (0 BannerViewHolder, 1 CategoryViewHolder, 2
      * CategoryIconViewHolder, other TrendingViewHolder), or the casts throw.
      */
-    public ImageLoadListener(U_2 holder, int mode) {
+    public ImageLoadListener(ViewHolder holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyrator.allgames.model.BannerListModel;
 import com.cyrator.allgames.model.CategoryListModel;
 
-import z0.y_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Routes a click to the adapter's itemClickListener with the link of the item at the bound
@@ -15,7 +15,7 @@ public final class ItemLinkClickListener implements View.OnClickListener {
     // 0: banner item, 1 and 2: category items
     public final int mode;
 
-    public final y_2 adapter;
+    public final Adapter adapter;
 
     public final int position;
 
@@ -23,7 +23,7 @@ public final class ItemLinkClickListener implements View.OnClickListener {
      * mode must match the adapter type: 0 needs a BannerAdapter and any other value a
      * CategoryAdapter, or onClick throws ClassCastException.
      */
-    public ItemLinkClickListener(y_2 adapter, int position, int mode) {
+    public ItemLinkClickListener(Adapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;

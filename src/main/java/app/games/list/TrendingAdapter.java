@@ -6,9 +6,11 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.unlock.UnlockHost;
 
@@ -19,8 +21,6 @@ import java.util.List;
 import listener.ItemClickListener;
 import listener.LockedGameClickListener;
 import prefs.SharedPreferencesUtils;
-import z0.U_2;
-import z0.y_2;
 
 /**
  * Trending games list; some rows show as locked and route their clicks to lockedGameClickListener.
@@ -47,14 +47,14 @@ public final class TrendingAdapter extends UnlockHost {
     }
 
     // Item count
-    @Override // z0.y_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.trendingGames.size();
     }
 
     // Binds the game at the given position
-    @Override // z0.y_2
-    public final void c(U_2 baseViewHolder, int i2) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int i2) {
         TrendingViewHolder trendingViewHolder = (TrendingViewHolder) baseViewHolder;
         SharedPreferences sharedPreferences = SharedPreferencesUtils.preferences;
         F7.i.c(sharedPreferences);
@@ -95,14 +95,14 @@ public final class TrendingAdapter extends UnlockHost {
         trendingViewHolder.titleText.setText(((TrendingGameListModel.TrendingGameListModelItem) list.get(i2)).getTitle());
         trendingViewHolder.subtitleText.setText(((TrendingGameListModel.TrendingGameListModelItem) list.get(i2)).getSubtitle());
         // Each bind replaces the listener so the captured position matches this bind.
-        trendingViewHolder.a.setOnClickListener(new TrendingClickListener(trendingViewHolder, this, i2));
+        trendingViewHolder.itemView.setOnClickListener(new TrendingClickListener(trendingViewHolder, this, i2));
     }
 
     // Creates a trending game view holder
-    @Override // z0.y_2
-    public final U_2 d(RecyclerView recyclerView) {
-        F7.i.f(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558609, recyclerView, false);
+    @Override // RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        F7.i.f(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558609, parent, false);
         F7.i.c(inflate);
         return new TrendingViewHolder(inflate);
     }

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import z0.U_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder for trending game rows; lockIcon visibility also serves as the row's lock state for
  * TrendingClickListener.
  */
-public final class TrendingViewHolder extends U_2 {
+public final class TrendingViewHolder extends ViewHolder {
 
     public final ImageView gameImage;
 
