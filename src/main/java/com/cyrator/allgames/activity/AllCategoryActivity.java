@@ -1,5 +1,6 @@
 package com.cyrator.allgames.activity;
 
+import callbacks.BackPressCallback;
 import callbacks.WebLinkCallback;
 
 import app.games.list.CategoryAdapter;
@@ -17,7 +18,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.E_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,7 +141,7 @@ public final class AllCategoryActivity extends BaseActivity implements CategoryC
                                     // The callback is registered with this activity as lifecycle
                                     // owner, so the dispatcher drops it when the activity is
                                     // destroyed.
-                                    E_2 backPressCallback = new E_2(this, 1);
+                                    BackPressCallback backPressCallback = new BackPressCallback(this, 1);
                                     getOnBackPressedDispatcher().addCallback(this, backPressCallback);
                                     return;
                                 }

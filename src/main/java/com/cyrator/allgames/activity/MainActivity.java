@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.E_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +34,7 @@ import callbacks.ListCallback;
 import callbacks.NavClickListener;
 import callbacks.ReviewClickListener;
 import callbacks.WebLinkCallback;
+import callbacks.BackPressCallback;
 
 import collections.ListUtils;
 
@@ -491,7 +491,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                     }
                 }
 
-                E_2 callback = new E_2(this, 2);
+                BackPressCallback callback = new BackPressCallback(this, 2);
                 // Registered with the activity as lifecycle owner, so the dispatcher drops the
                 // callback when the activity is destroyed.
                 this.getOnBackPressedDispatcher().addCallback(this, callback);

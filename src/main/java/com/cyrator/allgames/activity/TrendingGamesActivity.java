@@ -4,6 +4,7 @@ import app.games.list.TrendingAdapter;
 import app.rating.ReviewDialog;
 import app.support.OneDimensionalWriter;
 import callbacks.WebLinkCallback;
+import callbacks.BackPressCallback;
 import app.url.AdSdkHelper;
 import F7.i;
 
@@ -20,7 +21,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.E_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -163,7 +163,7 @@ public final class TrendingGamesActivity extends BaseActivity implements GameIte
                                                     ActivityTrendingBinding activityTrendingBinding4 = this.binding;
                                                     if (activityTrendingBinding4 != null) {
                                                         ((AppCompatImageView) activityTrendingBinding4.backButton).setOnClickListener(new ClickAction(this, 9));
-                                                        getOnBackPressedDispatcher().addCallback(this, new E_2(this, 3));
+                                                        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
                                                         return;
                                                     }
                                                     i.m("mBinding");

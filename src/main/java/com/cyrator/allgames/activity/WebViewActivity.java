@@ -18,11 +18,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.E_2;
 
 import b8.a_2;
 
 import callbacks.ActionRunnable;
+import callbacks.BackPressCallback;
 
 import androidx.webkit.ProxyConfig;
 import androidx.webkit.ProxyController;
@@ -101,7 +101,7 @@ public final class WebViewActivity extends BaseActivity {
                             // everything below reaches the views through it.
                             this.binding = new WebViewBinding(linearLayout2, linearLayout, progressBar, relativeLayout, shimmerBinding, webView);
                             setContentView(linearLayout2);
-                            getOnBackPressedDispatcher().addCallback(this, new E_2(this, 4));
+                            getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 4));
                             // Extras are read only when both the intent and its extras are
                             // non-null. Otherwise url stays "" and isGameUrl stays false.
                             if (!(getIntent() == null || getIntent().getExtras() == null)) {

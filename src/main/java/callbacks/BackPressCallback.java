@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package callbacks;
 
 import android.app.Activity;
 import android.webkit.WebView;
@@ -14,11 +14,11 @@ import com.cyrator.allgames.activity.WebViewActivity;
  * 2 (home) closes the open drawer, else leaves; 4 (WebView) goes back in the page history, else
  * leaves.
  */
-public final class E_2 extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int mode;
 
-    public E_2(Activity activity, int mode) {
+    public BackPressCallback(Activity activity, int mode) {
         super(true);
         this.activity = activity;
         this.mode = mode;
