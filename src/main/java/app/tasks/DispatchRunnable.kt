@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.jaltanix.customadstimer.CallbackForwarder
 import com.jaltanix.customadstimer.DialogDismissTask
 import com.jaltanix.customadstimer.UpdateCallback
+import network.NetworkMonitor
 
 // taskType selects which of the bundled tasks run() performs on the four arguments.
 class DispatchRunnable(
@@ -28,17 +29,17 @@ class DispatchRunnable(
     override fun run() {
         when (taskType) {
             0 -> {
-                val popup = primary as com.facebook.internal.c_2
+                val popup = primary as NetworkMonitor
                 val context = secondary as Context
                 val lottieView = tertiary as LottieAnimationView
                 val checkmarkIcon = quaternary as TextView
-                if (com.facebook.internal.c_2.b()) {
+                if (NetworkMonitor.isOnline()) {
                     val activity = context as Activity
                     // Dismissing while the activity is finishing or the dialog is already hidden
                     // can throw, so both are checked first.
-                    if (!activity.isFinishing && (popup.b as Dialog).isShowing) (popup.b as Dialog).dismiss()
-                    val animationHandler = com.facebook.internal.c_2.d
-                    animationHandler.e()
+                    if (!activity.isFinishing && (popup.dialog as Dialog).isShowing) (popup.dialog as Dialog).dismiss()
+                    val animationHandler = NetworkMonitor.current
+                    animationHandler.onNetworkRestored()
                 } else {
                     lottieView.visibility = View.GONE
                     checkmarkIcon.visibility = View.VISIBLE

@@ -15,6 +15,7 @@ import app.url.AdSdkHelper;
 import layouts.ActivityLoadingBinding;
 import callbacks.LoadCallback;
 import logging.AdLogger;
+import network.NetworkMonitor;
 import prefs.PrefsUtils;
 import prefs.SharedPreferencesUtils;
 import api.ApiResultHandler;
@@ -81,7 +82,7 @@ public final class AdConfigTask implements Runnable {
                     int marker = LoadingActivity.RESERVED;
                     LoadingActivity callback = loadingCallback.activity;
                     F7.i.f(callback, "this$0");
-                    if (com.facebook.internal.c_2.b() && AdSdkHelper.shouldShowAd("App_Open_Splash")) {
+                    if (NetworkMonitor.isOnline() && AdSdkHelper.shouldShowAd("App_Open_Splash")) {
                         ActivityLoadingBinding binding = callback.binding;
                         if (binding == null) {
                             F7.i.m("mBinding");

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.internal.c_2;
+import network.NetworkMonitor;
 
 /**
  * Base of the app's screens. While a screen is in front its connectivity monitor shows the
  * no-internet dialog when offline; when the network comes back it calls loadAllContent().
  */
 public class BaseActivity extends AppCompatActivity {
-    public c_2 networkMonitor;
+    public NetworkMonitor networkMonitor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.networkMonitor = new c_2(this);
+        this.networkMonitor = new NetworkMonitor(this);
     }
 
     @Override

@@ -39,7 +39,6 @@ import callbacks.BackPressCallback;
 import collections.ListUtils;
 
 import com.facebook.appevents.l_2;
-import com.facebook.internal.c_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.cyrator.allgames.R;
 import com.github.islamkhsh.CardSliderIndicator;
@@ -70,6 +69,7 @@ import logging.Logger;
 import app.url.AdSdkHelper;
 
 import network.ApiClient;
+import network.NetworkMonitor;
 
 import permissions.PermissionCompat;
 
@@ -461,9 +461,9 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                 this.relMoreApps.setOnClickListener(new NavClickListener(this, 5));
                 this.relPrivacyPolicy.setOnClickListener(new NavClickListener(this, 6));
                 this.relTermNCondition.setOnClickListener(new NavClickListener(this, 7));
-                // The first fetch runs only when c_2.b() is true. Otherwise all three shimmers
+                // The first fetch runs only when NetworkMonitor.isOnline() is true. Otherwise all three shimmers
                 // stay visible, which is the condition loadAllContent checks before it reloads.
-                if (c_2.b()) {
+                if (NetworkMonitor.isOnline()) {
                     loadCategories();
                     loadGames();
                     loadBanners();

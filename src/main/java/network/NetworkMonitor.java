@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package network;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -24,18 +24,18 @@ import com.cyrator.allgames.utils.MyApplication;
 import prefs.PrefsUtils;
 
 /**
- * Connectivity monitor of one screen (BaseActivity) and its no-internet dialog b. While the screen
- * is in front (d = this monitor) a lost connection shows the dialog; when the connection is back,
- * or on Retry, DispatchRunnable (task 0) checks it: online, it closes the dialog and calls e(), the
- * screen's network-restored hook; still offline, Retry is offered again.
+ * Connectivity monitor of one screen (BaseActivity) and its no-internet dialog. While the screen
+ * is in front (current = this monitor) a lost connection shows the dialog; when the connection is
+ * back, or on Retry, DispatchRunnable (task 0) checks it: online, it closes the dialog and calls
+ * onNetworkRestored(), the screen's network-restored hook; still offline, Retry is offered again.
  */
-public final class c_2 {
+public final class NetworkMonitor {
     /** Monitor of the screen in front. */
-    public static c_2 d;
+    public static NetworkMonitor current;
 
     public final BaseActivity activity;
     /** The no-internet dialog, built on first need. */
-    public Dialog b;
+    public Dialog dialog;
     public LottieAnimationView checkingView;
     public TextView retryView;
     public boolean registered;
@@ -43,28 +43,28 @@ public final class c_2 {
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!b()) {
+            if (!isOnline()) {
                 show();
-            } else if (b != null && b.isShowing()) {
-                new DispatchRunnable(c_2.this, activity, checkingView, retryView, 0).run();
+            } else if (dialog != null && dialog.isShowing()) {
+                new DispatchRunnable(NetworkMonitor.this, activity, checkingView, retryView, 0).run();
             }
         }
     };
 
-    public c_2(BaseActivity activity) {
+    public NetworkMonitor(BaseActivity activity) {
         this.activity = activity;
     }
 
     /** Whether the device is online. */
-    public static boolean b() {
+    public static boolean isOnline() {
         return PrefsUtils.isNetworkAvailable(MyApplication.instance);
     }
 
     public final void start() {
-        d = this;
+        current = this;
         this.activity.registerReceiver(this.receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         this.registered = true;
-        if (!b()) {
+        if (!isOnline()) {
             show();
         }
     }
@@ -74,13 +74,13 @@ public final class c_2 {
             this.activity.unregisterReceiver(this.receiver);
             this.registered = false;
         }
-        if (this.b != null && this.b.isShowing()) {
-            this.b.dismiss();
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
         }
     }
 
     /** The network is back: the screen reloads what it could not load. */
-    public final void e() {
+    public final void onNetworkRestored() {
         this.activity.loadAllContent();
     }
 
@@ -88,7 +88,7 @@ public final class c_2 {
         if (this.activity.isFinishing()) {
             return;
         }
-        if (this.b == null) {
+        if (this.dialog == null) {
             LinearLayout content = new LinearLayout(this.activity);
             content.setOrientation(LinearLayout.VERTICAL);
             content.setGravity(Gravity.CENTER);
@@ -117,14 +117,14 @@ public final class c_2 {
                         new DispatchRunnable(this, this.activity, this.checkingView, this.retryView, 0), 1000L);
             });
             content.addView(this.retryView);
-            this.b = new Dialog(this.activity);
-            this.b.setContentView(content);
-            this.b.setCancelable(false);
+            this.dialog = new Dialog(this.activity);
+            this.dialog.setContentView(content);
+            this.dialog.setCancelable(false);
         }
-        if (!this.b.isShowing()) {
+        if (!this.dialog.isShowing()) {
             this.checkingView.setVisibility(View.GONE);
             this.retryView.setVisibility(View.VISIBLE);
-            this.b.show();
+            this.dialog.show();
         }
     }
 }
