@@ -1,7 +1,6 @@
 package callbacks;
 
 import com.cyrator.allgames.activity.MainActivity;
-import com.facebook.appevents.l_2;
 
 import consent.ConsentInfo;
 
@@ -21,7 +20,7 @@ public final class ReviewClickListener implements ConsentInfo.OnConsentInfoUpdat
     @Override
     public final void onConsentInfoUpdateSuccess() {
         if (this.consentInfo.isConsentFormAvailable()) {
-            this.consentInfo.loadAndShowConsentFormIfRequired(this.activity, new l_2(26));
+            this.consentInfo.loadAndShowConsentFormIfRequired(this.activity, new ConsentErrorListener(26));
         }
     }
 }

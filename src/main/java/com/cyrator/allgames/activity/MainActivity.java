@@ -32,13 +32,13 @@ import cache.GameCache;
 
 import callbacks.ListCallback;
 import callbacks.NavClickListener;
+import callbacks.ConsentErrorListener;
 import callbacks.ReviewClickListener;
 import callbacks.WebLinkCallback;
 import callbacks.BackPressCallback;
 
 import collections.ListUtils;
 
-import com.facebook.appevents.l_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.cyrator.allgames.R;
 import com.github.islamkhsh.CardSliderIndicator;
@@ -123,7 +123,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                MainActivity.this,
                debugParams,
                new ReviewClickListener(MainActivity.this, cInfo),
-               new l_2(25));
+               new ConsentErrorListener(25));
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.facebook.appevents;
+package callbacks;
 
 import consent.ConsentInfo;
 
@@ -8,10 +8,10 @@ import logging.Logger;
  * Error end of the consent check (kind 25: the consent info update failed; 26: the consent form
  * closed with an error): logged, the app goes on.
  */
-public final class l_2 implements ConsentInfo.OnConsentInfoUpdateFailureListener, ConsentInfo.OnConsentFormDismissedListener {
+public final class ConsentErrorListener implements ConsentInfo.OnConsentInfoUpdateFailureListener, ConsentInfo.OnConsentFormDismissedListener {
     public final int kind;
 
-    public l_2(int kind) {
+    public ConsentErrorListener(int kind) {
         this.kind = kind;
     }
 
