@@ -7,7 +7,7 @@ import com.cyrator.allgames.model.TrendingGameListModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
-import android.support.v4.media.session.a_2;
+import network.ApiCallback;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import logging.Logger;
  * Answer of one home list request. section 0 = banners, 1 = categories, 2 = games: the parsed list
  * refills its GameCache list, then home draws that section. A failure leaves the section's shimmer.
  */
-public final class ListCallback extends a_2 {
+public final class ListCallback extends ApiCallback {
     public final MainActivity activity;
     public final int section;
 
@@ -28,23 +28,23 @@ public final class ListCallback extends a_2 {
     }
 
     @Override
-    public final void q(String error) {
+    public final void onFailure(String error) {
         Logger.e("ListCallback", "section " + section + ": " + error);
     }
 
     @Override
-    public final void r(String response, String apiName) {
+    public final void onResponse(String response, String apiName) {
         Class<? extends List> model = section == 0 ? BannerListModel.class
                 : section == 1 ? CategoryListModel.class : TrendingGameListModel.class;
         List list;
         try {
             list = new Gson().fromJson(response, model);
         } catch (JsonParseException e) {
-            q(apiName + ": " + e.getMessage());
+            onFailure(apiName + ": " + e.getMessage());
             return;
         }
         if (list == null) {
-            q(apiName + ": empty answer");
+            onFailure(apiName + ": empty answer");
             return;
         }
         switch (section) {

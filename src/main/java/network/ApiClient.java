@@ -13,8 +13,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import android.support.v4.media.session.a_2;
-
 /**
  * HTTP client of the app backend (GET lists) and the store backend (form POSTs). Requests run on
  * a background thread; the answer reaches the callback on the main thread. domain must end with
@@ -27,15 +25,15 @@ public final class ApiClient {
     public ApiClient(int kind) {
     }
 
-    public final void fetchList(Context context, String domain, String path, a_2 callback) {
+    public final void fetchList(Context context, String domain, String path, ApiCallback callback) {
         request("GET", domain, path, null, callback);
     }
 
-    public static void post(Context context, String domain, String path, Map<String, String> form, a_2 callback) {
+    public static void post(Context context, String domain, String path, Map<String, String> form, ApiCallback callback) {
         request("POST", domain, path, form, callback);
     }
 
-    private static void request(String method, String domain, String path, Map<String, String> form, a_2 callback) {
+    private static void request(String method, String domain, String path, Map<String, String> form, ApiCallback callback) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -64,12 +62,12 @@ public final class ApiClient {
                 String response = in == null ? "" : read(in);
                 connection.disconnect();
                 if (code < 400) {
-                    mainHandler.post(() -> callback.r(response, path));
+                    mainHandler.post(() -> callback.onResponse(response, path));
                 } else {
-                    mainHandler.post(() -> callback.q("HTTP " + code + " " + response));
+                    mainHandler.post(() -> callback.onFailure("HTTP " + code + " " + response));
                 }
             } catch (Exception e) {
-                mainHandler.post(() -> callback.q(String.valueOf(e.getMessage())));
+                mainHandler.post(() -> callback.onFailure(String.valueOf(e.getMessage())));
             }
         }, "ApiClient").start();
     }

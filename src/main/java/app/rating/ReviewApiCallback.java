@@ -15,12 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jaltanix.customadstimer.AppDataUtils;
 
+import network.ApiCallback;
+
 /**
  * Variant 0 serves a ReviewDialog. Other variants report to an ApiResultHandler.
  */
-public final class ReviewApiCallback extends android.support.v4.media.session.a_2 {
+public final class ReviewApiCallback extends ApiCallback {
     @Override
-    public final void q(String api) {
+    public final void onFailure(String api) {
         // Variant 0 ignores this call. Others pass "API calling fail." to the handler.
         switch (variant) {
             case 0:
@@ -40,7 +42,7 @@ public final class ReviewApiCallback extends android.support.v4.media.session.a_
 
 
     @Override
-    public final void r(String response, String apiName) {
+    public final void onResponse(String response, String apiName) {
         switch (variant) {
             case 0:
                 // Confirm the submitted review with a custom toast.
