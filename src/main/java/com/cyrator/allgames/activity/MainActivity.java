@@ -45,7 +45,7 @@ import com.github.islamkhsh.CardSliderIndicator;
 import com.github.islamkhsh.CardSliderViewPager;
 import com.google.android.gms.internal.ads.Ko;
 import com.jaltanix.customadstimer.AppDataUtils;
-import com.jaltanix.customadstimer.p;
+import com.jaltanix.customadstimer.CustomAds;
 
 import consent.ConsentInfo;
 import consent.ConsentManager;
@@ -508,7 +508,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                         LinearLayout container = this.mBinding.adContainer;
                         if (container != null) {
                             if (fallback) {
-                                p.d(
+                                CustomAds.loadNativeAd(
                                         this,
                                         container,
                                         layout,
