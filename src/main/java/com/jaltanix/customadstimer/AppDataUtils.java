@@ -77,7 +77,7 @@ public abstract class AppDataUtils extends AdSdkHelper {
                 Executors.newSingleThreadExecutor().execute(new AppStartupTask(application, 0));
             }
 
-            new AdManager$AppOpenManagerTopOn(application, adLayoutRes, keepActivities);
+            new AppOpenManagerTopOn(application, adLayoutRes, keepActivities);
 
             // Despite the name, this is the current time, compared against the milestones stored
             // at first launch.

@@ -13,7 +13,7 @@ import logging.AdLogger;
 import enums.EnumHelper;
 
 public final class AppOpenAdListener implements ATSplashExListener {
-    public final AdManager$AppOpenManagerTopOn manager;
+    public final AppOpenManagerTopOn manager;
     public final String adId;
 
     @Override
@@ -31,8 +31,8 @@ public final class AppOpenAdListener implements ATSplashExListener {
     @Override
     public void onAdDismiss(ATAdInfo adInfo, ATSplashAdExtraInfo extraInfo) {
         CustomAds.trackNetworkImpression(this.manager.currentActivity, adInfo);
-        AdManager$AppOpenManagerTopOn appOpenManager = this.manager;
-        AdManager$AppOpenManagerTopOn.adShown = false;
+        AppOpenManagerTopOn appOpenManager = this.manager;
+        AppOpenManagerTopOn.adShown = false;
         try {
             if (appOpenManager.loadingDialog != null && this.manager.loadingDialog.isShowing()) {
                 this.manager.loadingDialog.dismiss();
@@ -45,7 +45,7 @@ public final class AppOpenAdListener implements ATSplashExListener {
 
     @Override
     public void onAdShow(ATAdInfo adInfo) {
-        AdManager$AppOpenManagerTopOn.adShown = true;
+        AppOpenManagerTopOn.adShown = true;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class AppOpenAdListener implements ATSplashExListener {
     public void onAdLoadTimeout() {
     }
 
-    public AppOpenAdListener(AdManager$AppOpenManagerTopOn manager, String adId) {
+    public AppOpenAdListener(AppOpenManagerTopOn manager, String adId) {
         this.manager = manager;
         this.adId = adId;
     }

@@ -161,10 +161,10 @@ public abstract class AdTestBase {
     }
 
     /** The app-open manager the app registered. */
-    AdManager$AppOpenManagerTopOn appOpenManager() {
+    AppOpenManagerTopOn appOpenManager() {
         for (Object callbacks : (List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks")) {
-            if (callbacks instanceof AdManager$AppOpenManagerTopOn) {
-                return (AdManager$AppOpenManagerTopOn) callbacks;
+            if (callbacks instanceof AppOpenManagerTopOn) {
+                return (AppOpenManagerTopOn) callbacks;
             }
         }
         return null;
@@ -181,7 +181,7 @@ public abstract class AdTestBase {
         CustomAds.nativeNetworkIndex = CustomAds.bannerNetworkIndex = 1;
         CustomAds.splashAd = null;
         CustomAds.nativeLoader = null;
-        AdSdkHelper.customPageOpened = AdManager$AppOpenManagerTopOn.adShown = false;
+        AdSdkHelper.customPageOpened = AppOpenManagerTopOn.adShown = false;
         ApiClient.instance = null;
         GameCache.banners.clear();
         GameCache.categories.clear();
@@ -190,11 +190,11 @@ public abstract class AdTestBase {
         // Drop the app-open managers of earlier tests' apps and start from "in the background".
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         LifecycleRegistry registry = (LifecycleRegistry) owner.getLifecycle();
-        List<AdManager$AppOpenManagerTopOn> stale = new ArrayList<>();
+        List<AppOpenManagerTopOn> stale = new ArrayList<>();
         for (Map.Entry<?, ?> entry : (Iterable<Map.Entry<?, ?>>) ReflectionHelpers.getField(registry, "mObserverMap")) {
-            if (entry.getKey() instanceof AdManager$AppOpenManagerTopOn
-                    && ((AdManager$AppOpenManagerTopOn) entry.getKey()).application != app) {
-                stale.add((AdManager$AppOpenManagerTopOn) entry.getKey());
+            if (entry.getKey() instanceof AppOpenManagerTopOn
+                    && ((AppOpenManagerTopOn) entry.getKey()).application != app) {
+                stale.add((AppOpenManagerTopOn) entry.getKey());
             }
         }
         stale.forEach(registry::removeObserver);

@@ -41,9 +41,9 @@ public class AppStartTest {
         // The app-open manager listens to the activities and keeps its ad off the launch screen.
         int managers = 0;
         for (Object callback : (List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks")) {
-            if (callback instanceof AdManager$AppOpenManagerTopOn) {
+            if (callback instanceof AppOpenManagerTopOn) {
                 managers++;
-                assertTrue(((AdManager$AppOpenManagerTopOn) callback).keepActivities.contains(LoadingActivity.class.getSimpleName()));
+                assertTrue(((AppOpenManagerTopOn) callback).keepActivities.contains(LoadingActivity.class.getSimpleName()));
             }
         }
         assertEquals(1, managers);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * constructor registers with both the activity callbacks and the process lifecycle, so creating an
  * instance is enough, and each instance stays registered.
  */
-class AdManager$AppOpenManagerTopOn implements Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
+class AppOpenManagerTopOn implements Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
     public final Application application;
     public final String placementKey;
     public Activity currentActivity;
@@ -37,7 +37,7 @@ class AdManager$AppOpenManagerTopOn implements Application.ActivityLifecycleCall
     public static boolean adShown = false;
     public final int layoutId;
 
-    public AdManager$AppOpenManagerTopOn(Application application, int i, ArrayList list) {
+    public AppOpenManagerTopOn(Application application, int i, ArrayList list) {
         this.application = application;
         this.keepActivities = list;
         this.layoutId = i;
