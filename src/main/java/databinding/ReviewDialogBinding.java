@@ -6,9 +6,10 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding of layout review_dialog (the feedback form). */
-public final class ReviewDialogBinding implements L0.a_2 {
+public final class ReviewDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final CheckBox cbBugs;
     public final CheckBox cbDesign;

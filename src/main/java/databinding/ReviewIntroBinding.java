@@ -3,9 +3,10 @@ package databinding;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding of layout review_intro (the review intro dialog). */
-public final class ReviewIntroBinding implements L0.a_2 {
+public final class ReviewIntroBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView imgCloseRate;
     public final AppCompatTextView txtHomeTitle;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.Window;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.rating.FullWidthDialogListener;
 import com.jaltanix.customadstimer.WebBackKeyListener;
 
@@ -12,7 +14,7 @@ import com.jaltanix.customadstimer.WebBackKeyListener;
  * A dialog showing a binding's root at full width. The subclass wires its listeners in
  * bindListeners, which runs on the first show, once the subclass constructor has set its fields.
  */
-public abstract class BaseDialog<T extends L0.a_2> {
+public abstract class BaseDialog<T extends ViewBinding> {
     public final T binding;
     public final Context context;
     public final Context hostContext;

@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding of layout review_content_dialog (the rate dialog). */
-public final class ReviewContentDialog implements L0.a_2 {
+public final class ReviewContentDialog implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView dlRatingRoot;
     public final AppCompatImageView ivRateEmoJi;

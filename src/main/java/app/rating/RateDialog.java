@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.ReviewContentDialog;
 import dialogs.BaseDialog;
@@ -22,7 +23,7 @@ import views.ViewFinder;
  * Rating dialog. Star taps update the shared RatingStarsHelper.ratingLevel, and the send button
  * leads either to the store or to feedbackHelper.
  */
-public final class RateDialog extends BaseDialog<L0.a_2> {
+public final class RateDialog extends BaseDialog<ViewBinding> {
     public final UnlockHost viewModel;
     public final Context context;
     public final ReviewDialog feedbackHelper;

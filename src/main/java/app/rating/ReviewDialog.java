@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaltanix.customadstimer.AppDataUtils;
@@ -34,7 +35,7 @@ import java.util.Map;
  * Each constructor picks one variant and its binding. Variant 0 uses the intro binding and variant
  * 1 the feedback form, and bindListeners casts binding according to variant.
  */
-public final class ReviewDialog extends BaseDialog<L0.a_2> {
+public final class ReviewDialog extends BaseDialog<ViewBinding> {
 
     public final int variant;
     // The context for the feedback variant, the follow-up rate dialog for the intro variant.
