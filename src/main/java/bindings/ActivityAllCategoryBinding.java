@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Ko;
 
 /**
  * Binding of the all-categories screen (layout 0x7f0d001c).
@@ -16,10 +15,10 @@ public final class ActivityAllCategoryBinding {
     public final AppCompatImageView backButton;
     public final LinearLayout adContainer;
     public final RecyclerView recyclerView;
-    public final Ko nativeAdLayout;
+    public final ShimmerNativeBinding nativeAdLayout;
     public final int kind;
 
-    public ActivityAllCategoryBinding(ConstraintLayout root, AppCompatImageView backButton, LinearLayout adContainer, RecyclerView recyclerView, Ko nativeAdLayout, int kind) {
+    public ActivityAllCategoryBinding(ConstraintLayout root, AppCompatImageView backButton, LinearLayout adContainer, RecyclerView recyclerView, ShimmerNativeBinding nativeAdLayout, int kind) {
         this.root = root;
         this.backButton = backButton;
         this.adContainer = adContainer;

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Xn;
 
 /**
  * Binding of the trending games screen (layout 0x7f0d0020).
@@ -16,10 +15,10 @@ public final class ActivityTrendingBinding {
     public final AppCompatImageView backButton;
     public final LinearLayout adContainer;
     public final RecyclerView gamesList;
-    public final Xn shimmerBinding;
+    public final ShimmerNativeBinding shimmerBinding;
     public final int kind;
 
-    public ActivityTrendingBinding(ConstraintLayout root, AppCompatImageView backButton, LinearLayout adContainer, RecyclerView gamesList, Xn shimmerBinding, int kind) {
+    public ActivityTrendingBinding(ConstraintLayout root, AppCompatImageView backButton, LinearLayout adContainer, RecyclerView gamesList, ShimmerNativeBinding shimmerBinding, int kind) {
         this.root = root;
         this.backButton = backButton;
         this.adContainer = adContainer;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.ShimmerSectionBinding;
 
 import com.github.islamkhsh.CardSliderViewPager;
-import com.google.android.gms.internal.ads.Ko;
+import bindings.ShimmerNativeBinding;
 
 import placeholders.CardSectionBinding;
 
@@ -29,14 +29,14 @@ public final class ActivityMainBinding {
     public final ShimmerFrameBinding bannerShimmer;
     public final ShimmerSectionBinding categoryShimmer;
     public final CardSectionBinding trendingShimmer;
-    public final Ko nativeAdLayout;
+    public final ShimmerNativeBinding nativeAdLayout;
     public final AppCompatTextView tvViewAllCategories;
     public final AppCompatTextView tvViewAllGames;
     public final CardSliderViewPager bannerRecycler;
 
     public ActivityMainBinding(DrawerLayout root, DrawerLayout drawerLayout, AppCompatImageView menuButton, LinearLayout adContainer,
             RecyclerView categoryRecycler, RecyclerView trendingRecycler, ShimmerFrameBinding bannerShimmer,
-            ShimmerSectionBinding categoryShimmer, CardSectionBinding trendingShimmer, Ko nativeAdLayout,
+            ShimmerSectionBinding categoryShimmer, CardSectionBinding trendingShimmer, ShimmerNativeBinding nativeAdLayout,
             AppCompatTextView tvViewAllCategories, AppCompatTextView tvViewAllGames, CardSliderViewPager bannerPager) {
         this.root = root;
         this.drawerLayout = drawerLayout;

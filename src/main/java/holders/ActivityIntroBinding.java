@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.ads.Ko;
+import bindings.ShimmerNativeBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
@@ -19,7 +19,7 @@ public final class ActivityIntroBinding {
     public AppCompatImageView skipButton;
     public LinearLayout adContainer;
     public CircularProgressIndicator progressIndicator;
-    public Ko nativeAdLayout;
+    public ShimmerNativeBinding nativeAdLayout;
     public View firstIndicator;
     public View secondIndicator;
     public ViewPager viewPager;

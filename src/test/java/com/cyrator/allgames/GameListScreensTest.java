@@ -82,7 +82,7 @@ public class GameListScreensTest {
         RecyclerView grid = screen.binding.recyclerView;
         assertEquals(6, grid.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertNativeShown(screen.binding.adContainer, screen.binding.nativeAdLayout.t_3);
+        assertNativeShown(screen.binding.adContainer, screen.binding.nativeAdLayout.shimmerNative);
         assertOpensGame(grid.getChildAt(3), server.baseUrl() + "game/sports.html");
         screen.binding.backButton.performClick();
         assertTrue(screen.isFinishing());
@@ -97,7 +97,7 @@ public class GameListScreensTest {
             TrendingViewHolder holder = (TrendingViewHolder) list.findViewHolderForAdapterPosition(row);
             assertEquals(row < 2 ? View.VISIBLE : View.GONE, holder.lockIcon.getVisibility());
         }
-        assertNativeShown(screen.binding.adContainer, screen.binding.shimmerBinding.u);
+        assertNativeShown(screen.binding.adContainer, screen.binding.shimmerBinding.shimmerNative);
         assertOpensGame(list.getChildAt(2), server.baseUrl() + "game/turbo_racer.html");
         screen.binding.backButton.performClick();
         assertTrue(screen.isFinishing());

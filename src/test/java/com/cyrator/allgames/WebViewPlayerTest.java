@@ -122,7 +122,7 @@ public class WebViewPlayerTest {
 
         AppFixture.runFor(app, 500);
         assertEquals(1, player.binding.adContainer.getChildCount());
-        assertEquals(View.GONE, player.binding.shimmerBinding.u.getVisibility());
+        assertEquals(View.GONE, player.binding.shimmerBinding.shimmerBannerAd.getVisibility());
 
         controller.pause().stop().destroy();
         assertTrue(shadow.wasOnPauseCalled() && shadow.wasOnResumeCalled() && shadow.wasDestroyCalled());
@@ -166,7 +166,7 @@ public class WebViewPlayerTest {
         HomeFixture.online(app, false);
         WebViewActivity player = open(game, true).get();
         WebView web = player.binding.webView;
-        assertEquals(View.GONE, player.binding.shimmerBinding.u.getVisibility());
+        assertEquals(View.GONE, player.binding.shimmerBinding.shimmerBannerAd.getVisibility());
         assertTrue(ShadowLog.getLogsForTag("CustomBannerAd").stream()
                 .anyMatch(log -> log.msg.equals("BannerAd not requested. No internet connection")));
         web.loadUrl("about:blank"); // what the failed load left on screen

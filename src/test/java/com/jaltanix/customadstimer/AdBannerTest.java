@@ -28,7 +28,7 @@ public class AdBannerTest extends AdTestBase {
         assertEquals(1, web.binding.adContainer.getChildCount());
         assertTrue(web.binding.adContainer.getChildAt(0) instanceof ATBannerView);
         assertEquals(View.VISIBLE, web.binding.adContainer.getVisibility());
-        assertEquals(View.GONE, web.binding.shimmerBinding.u.getVisibility());
+        assertEquals(View.GONE, web.binding.shimmerBinding.shimmerBannerAd.getVisibility());
     }
 
     @Test
@@ -39,7 +39,7 @@ public class AdBannerTest extends AdTestBase {
         assertEquals(1, container.getChildCount());
         View image = child(container, 0, 0);
         assertTrue(image instanceof ImageView);
-        assertEquals(View.GONE, web.binding.shimmerBinding.u.getVisibility());
+        assertEquals(View.GONE, web.binding.shimmerBinding.shimmerBannerAd.getVisibility());
 
         tap(image);
         Dialog page = ShadowDialog.getLatestDialog();
@@ -65,7 +65,7 @@ public class AdBannerTest extends AdTestBase {
     private void assertHidden(String reason) {
         WebViewActivity web = game();
         assertEquals(reason, said("CustomBannerAd"));
-        assertEquals(View.GONE, web.binding.shimmerBinding.u.getVisibility());
+        assertEquals(View.GONE, web.binding.shimmerBinding.shimmerBannerAd.getVisibility());
         assertEquals(0, web.binding.adContainer.getChildCount());
     }
 }

@@ -41,13 +41,13 @@ public class AdNativeTest extends AdTestBase {
     public void eachSlotFillsFromTheSdk() throws Exception {
         launch(s -> s);
         IntroActivity intro = screen(IntroActivity.class, new Intent()).get();
-        assertFilled(intro.binding.adContainer, intro.binding.nativeAdLayout.t_3);
+        assertFilled(intro.binding.adContainer, intro.binding.nativeAdLayout.shimmerNative);
         MainActivity home = home();
-        assertFilled(home.mBinding.adContainer, home.mBinding.nativeAdLayout.t_3);
+        assertFilled(home.mBinding.adContainer, home.mBinding.nativeAdLayout.shimmerNative);
         AllCategoryActivity categories = screen(AllCategoryActivity.class, new Intent()).get();
-        assertFilled(categories.binding.adContainer, categories.binding.nativeAdLayout.t_3);
+        assertFilled(categories.binding.adContainer, categories.binding.nativeAdLayout.shimmerNative);
         TrendingGamesActivity trending = screen(TrendingGamesActivity.class, new Intent()).get();
-        assertFilled(trending.binding.adContainer, trending.binding.shimmerBinding.u);
+        assertFilled(trending.binding.adContainer, trending.binding.shimmerBinding.shimmerNative);
     }
 
     private static void assertFilled(ViewGroup container, View shimmer) {
@@ -70,7 +70,7 @@ public class AdNativeTest extends AdTestBase {
         }
         PrefsUtils.putString(LIST, kept.toString());
         MainActivity home = home();
-        assertEquals(View.GONE, home.mBinding.nativeAdLayout.t_3.getVisibility());
+        assertEquals(View.GONE, home.mBinding.nativeAdLayout.shimmerNative.getVisibility());
         return child(home.mBinding.adContainer, 0);
     }
 
@@ -149,7 +149,7 @@ public class AdNativeTest extends AdTestBase {
     private static void assertHidden(String reason) {
         MainActivity home = home();
         assertEquals(reason, said("CustomNativeAd"));
-        assertEquals(View.GONE, home.mBinding.nativeAdLayout.t_3.getVisibility());
+        assertEquals(View.GONE, home.mBinding.nativeAdLayout.shimmerNative.getVisibility());
         assertEquals(0, home.mBinding.adContainer.getChildCount());
     }
 }

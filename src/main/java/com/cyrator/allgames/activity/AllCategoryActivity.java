@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ActivityAllCategoryBinding;
+import bindings.ShimmerNativeBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.Ko;
 import com.jaltanix.customadstimer.AppDataUtils;
 import com.jaltanix.customadstimer.CustomAds;
 
@@ -86,17 +86,17 @@ public final class AllCategoryActivity extends BaseActivity implements CategoryC
                             missingId = 2131362747;
                             View viewChildViewById = ViewFinder.childViewById(2131362747, inflate);
                             if (viewChildViewById != null) {
-                                Ko ko = Ko.h(viewChildViewById);
+                                ShimmerNativeBinding nativeShimmer = ShimmerNativeBinding.bind(viewChildViewById);
                                 missingId = 2131362853;
                                 if (((AppCompatTextView) ViewFinder.childViewById(2131362853, inflate)) != null) {
-                                    this.binding = new ActivityAllCategoryBinding(constraintLayout, appCompatImageView, linearLayout, recyclerView, ko, 7);
+                                    this.binding = new ActivityAllCategoryBinding(constraintLayout, appCompatImageView, linearLayout, recyclerView, nativeShimmer, 7);
                                     setContentView(constraintLayout);
                                     ActivityAllCategoryBinding activityAllCategoryBinding = this.binding;
                                     if (activityAllCategoryBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
-                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((Ko) activityAllCategoryBinding.nativeAdLayout).t_3;
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ShimmerNativeBinding) activityAllCategoryBinding.nativeAdLayout).shimmerNative;
                                     Handler mainHandler = AppDataUtils.mainHandler;
                                     // The placement flag is read before the premium and online
                                     // checks, so it is read even when no ad is requested.

@@ -20,13 +20,13 @@ import callbacks.IntroTouchListener;
 import collections.ListUtils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.Ko;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.jaltanix.customadstimer.AppDataUtils;
 import com.jaltanix.customadstimer.CustomAds;
 
 import handlers.ClickAction;
 
+import bindings.ShimmerNativeBinding;
 import holders.ActivityIntroBinding;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                             missingId = 2131362748;
                             View viewChildViewById = ViewFinder.childViewById(2131362748, inflate);
                             if (viewChildViewById != null) {
-                                Ko ko = Ko.h(viewChildViewById);
+                                ShimmerNativeBinding nativeShimmer = ShimmerNativeBinding.bind(viewChildViewById);
                                 missingId = 2131362892;
                                 View viewChildViewById2 = ViewFinder.childViewById(2131362892, inflate);
                                 if (viewChildViewById2 != null) {
@@ -147,7 +147,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                             introBinding.skipButton = appCompatImageView;
                                             introBinding.adContainer = linearLayout;
                                             introBinding.progressIndicator = circularProgressIndicator;
-                                            introBinding.nativeAdLayout = ko;
+                                            introBinding.nativeAdLayout = nativeShimmer;
                                             introBinding.firstIndicator = viewChildViewById2;
                                             introBinding.secondIndicator = viewChildViewById3;
                                             introBinding.viewPager = viewPager;
@@ -200,7 +200,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
-                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((Ko) activityIntroBinding5.nativeAdLayout).t_3;
+                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ShimmerNativeBinding) activityIntroBinding5.nativeAdLayout).shimmerNative;
                                             Handler mainHandler = AppDataUtils.mainHandler;
                                             // This uses the same decision chain as the category
                                             // screen, under the "Native_On_Boarding" placement.

@@ -15,7 +15,6 @@ import callbacks.LoadCallback;
 import callbacks.SystemUiListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.en;
 import com.jaltanix.customadstimer.AppDataUtils;
 import com.jaltanix.customadstimer.ConfigCallback;
 import com.jaltanix.customadstimer.ShowAdDialogTask;

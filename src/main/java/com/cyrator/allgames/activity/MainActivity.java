@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import bindings.ShimmerNativeBinding;
 import bindings.ShimmerSectionBinding;
 
 import cache.GameCache;
@@ -43,7 +44,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.cyrator.allgames.R;
 import com.github.islamkhsh.CardSliderIndicator;
 import com.github.islamkhsh.CardSliderViewPager;
-import com.google.android.gms.internal.ads.Ko;
 import com.jaltanix.customadstimer.AppDataUtils;
 import com.jaltanix.customadstimer.CustomAds;
 
@@ -401,7 +401,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                 if (nativeAdView == null) {
                     break bind;
                 }
-                Ko nativeAdLayout = Ko.h(nativeAdView);
+                ShimmerNativeBinding nativeAdLayout = ShimmerNativeBinding.bind(nativeAdView);
                 missingId = 2131362848;
                 if ((AppCompatTextView) ViewFinder.childViewById(2131362848, root) == null) {
                     break bind;
@@ -496,7 +496,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                 // callback when the activity is destroyed.
                 this.getOnBackPressedDispatcher().addCallback(this, callback);
 
-                ShimmerFrameLayout layout = (ShimmerFrameLayout) this.mBinding.nativeAdLayout.t_3;
+                ShimmerFrameLayout layout = (ShimmerFrameLayout) this.mBinding.nativeAdLayout.shimmerNative;
                 Handler handler = AppDataUtils.mainHandler;
                 boolean fallback = AdSdkHelper.shouldShowAd("Native_Home");
                 String reason;

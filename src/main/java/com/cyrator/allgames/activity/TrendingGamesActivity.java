@@ -25,11 +25,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.Xn;
 import com.jaltanix.customadstimer.AppDataUtils;
 import com.jaltanix.customadstimer.CustomAds;
 
 import bindings.ActivityTrendingBinding;
+import bindings.ShimmerNativeBinding;
 
 import b8.a_2;
 
@@ -104,7 +104,7 @@ public final class TrendingGamesActivity extends BaseActivity implements GameIte
                                 if (((LinearLayout) a_2.j(2131362504, shimmerView)) != null) {
                                     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a_2.j(2131362746, shimmerView);
                                     if (shimmerLayout != null) {
-                                        Xn shimmerBinding = new Xn((RelativeLayout) shimmerView, 18, shimmerLayout);
+                                        ShimmerNativeBinding shimmerBinding = new ShimmerNativeBinding((RelativeLayout) shimmerView, shimmerLayout);
                                         if (((AppCompatTextView) a_2.j(2131362853, inflate)) != null) {
                                             // The binding is built only after every required view
                                             // was found. setContentView follows it because the
@@ -113,7 +113,7 @@ public final class TrendingGamesActivity extends BaseActivity implements GameIte
                                             setContentView(constraintLayout);
                                             ActivityTrendingBinding activityTrendingBinding = this.binding;
                                             if (activityTrendingBinding != null) {
-                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((Xn) activityTrendingBinding.shimmerBinding).u;
+                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ShimmerNativeBinding) activityTrendingBinding.shimmerBinding).shimmerNative;
                                                 Handler handler = AppDataUtils.mainHandler;
                                                 // The placement flag is read before the checks
                                                 // below, so it is queried even for premium or

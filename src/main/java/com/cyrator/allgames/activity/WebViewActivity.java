@@ -28,12 +28,12 @@ import androidx.webkit.ProxyConfig;
 import androidx.webkit.ProxyController;
 import androidx.webkit.WebViewFeature;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.en;
 import com.jaltanix.customadstimer.AppDataUtils;
 import com.jaltanix.customadstimer.CustomAds;
 import com.jaltanix.customadstimer.TaskExecutor;
 import com.jaltanix.customadstimer.ProgressWebViewClient;
 
+import bindings.ShimmerBannerAdBinding;
 import webbinding.WebViewBinding;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public final class WebViewActivity extends BaseActivity {
                             throw new NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(2131362743)));
                         }
                         RelativeLayout relativeLayout2 = (RelativeLayout) shimmerView;
-                        en shimmerBinding = new en(relativeLayout2, 18, shimmerLayout);
+                        ShimmerBannerAdBinding shimmerBinding = new ShimmerBannerAdBinding(relativeLayout2, shimmerLayout);
                         id = 2131362908;
                         WebView webView = (WebView) a_2.j(id, inflate);
                         if (webView != null) {
@@ -177,7 +177,7 @@ public final class WebViewActivity extends BaseActivity {
                                                                                     }
                                                                                     WebViewBinding webViewBinding14 = this.binding;
                                                                                     if (webViewBinding14 != null) {
-                                                                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((en) webViewBinding14.shimmerBinding).u;
+                                                                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((ShimmerBannerAdBinding) webViewBinding14.shimmerBinding).shimmerBannerAd;
                                                                                         // Read before the checks below, so it is queried for
                                                                                         // premium and offline users too.
                                                                                         boolean AdToShow = AdSdkHelper.shouldShowAd("Banner_Webview");

@@ -114,7 +114,7 @@ public class OnboardingTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
 
-        assertEquals(View.GONE, activity.binding.nativeAdLayout.t_3.getVisibility());
+        assertEquals(View.GONE, activity.binding.nativeAdLayout.shimmerNative.getVisibility());
         assertTrue(ShadowLog.getLogsForTag("CustomNativeAd").stream()
                 .anyMatch(log -> log.msg.equals("NativeAd not requested. No internet connection")));
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package bindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,24 +9,24 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import views.ViewFinder;
 
 /**
- * Binding of the native-ad shimmer include (root RelativeLayout); t_3 is its shimmer.
+ * Binding of layout shimmer_native, the placeholder of a native ad while it loads.
  */
-public final class Ko {
+public final class ShimmerNativeBinding {
     public final RelativeLayout root;
-    public final ShimmerFrameLayout t_3;
+    public final ShimmerFrameLayout shimmerNative;
 
-    public Ko(RelativeLayout root, ShimmerFrameLayout shimmer) {
+    public ShimmerNativeBinding(RelativeLayout root, ShimmerFrameLayout shimmerNative) {
         this.root = root;
-        this.t_3 = shimmer;
+        this.shimmerNative = shimmerNative;
     }
 
-    public static Ko h(View view) {
+    public static ShimmerNativeBinding bind(View view) {
         int id = 2131362504;
         if (((LinearLayout) ViewFinder.childViewById(id, view)) != null) {
             id = 2131362746;
             ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewFinder.childViewById(id, view);
             if (shimmer != null) {
-                return new Ko((RelativeLayout) view, shimmer);
+                return new ShimmerNativeBinding((RelativeLayout) view, shimmer);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
