@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jaltanix.customadstimer.AppDataUtils;
 
 import network.ApiCallback;
+import views.ViewFinder;
 
 /**
  * Variant 0 serves a ReviewDialog. Other variants report to an ApiResultHandler.
@@ -49,7 +50,7 @@ public final class ReviewApiCallback extends ApiCallback {
                 Context context = (Context) ((ReviewDialog) owner).target;
                 String message = context.getString(R.string.review_submitted);
                 View view = LayoutInflater.from(context).inflate(R.layout.custom_toast, null, false);
-                TextView messageView = (AppCompatTextView) b8.a_2.j(R.id.txtToast, view);
+                TextView messageView = (AppCompatTextView) ViewFinder.childViewById(R.id.txtToast, view);
                 // The toast layout must contain txtToast. Otherwise this throws, like the dialog
                 // bindings do.
                 if (messageView == null) {

@@ -30,6 +30,7 @@ import com.jaltanix.customadstimer.AppDataUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import views.ViewFinder;
 
 /**
  * Each constructor picks one variant and its binding. Variant 0 uses the intro binding and variant
@@ -73,15 +74,15 @@ public final class ReviewDialog extends BaseDialog<ViewBinding> {
     private static ReviewIntroBinding inflateIntroBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.review_intro, null, false);
         
-        ConstraintLayout consBottom = (ConstraintLayout) b8.a_2.j(R.id.consBottom, root);
-        AppCompatImageView imageView19 = (AppCompatImageView) b8.a_2.j(R.id.imageView19, root);
-        AppCompatImageView imageView21 = (AppCompatImageView) b8.a_2.j(R.id.imageView21, root);
-        AppCompatImageView imgCloseRate = (AppCompatImageView) b8.a_2.j(R.id.imgCloseRate, root);
-        LottieAnimationView laRating = (LottieAnimationView) b8.a_2.j(R.id.laRating, root);
-        RelativeLayout relativeLayout7 = (RelativeLayout) b8.a_2.j(R.id.relativeLayout7, root);
-        AppCompatTextView txtHomeTitle = (AppCompatTextView) b8.a_2.j(R.id.txtHomeTitle, root);
-        AppCompatTextView txtNo = (AppCompatTextView) b8.a_2.j(R.id.txtNo, root);
-        AppCompatTextView txtYes = (AppCompatTextView) b8.a_2.j(R.id.txtYes, root);
+        ConstraintLayout consBottom = (ConstraintLayout) ViewFinder.childViewById(R.id.consBottom, root);
+        AppCompatImageView imageView19 = (AppCompatImageView) ViewFinder.childViewById(R.id.imageView19, root);
+        AppCompatImageView imageView21 = (AppCompatImageView) ViewFinder.childViewById(R.id.imageView21, root);
+        AppCompatImageView imgCloseRate = (AppCompatImageView) ViewFinder.childViewById(R.id.imgCloseRate, root);
+        LottieAnimationView laRating = (LottieAnimationView) ViewFinder.childViewById(R.id.laRating, root);
+        RelativeLayout relativeLayout7 = (RelativeLayout) ViewFinder.childViewById(R.id.relativeLayout7, root);
+        AppCompatTextView txtHomeTitle = (AppCompatTextView) ViewFinder.childViewById(R.id.txtHomeTitle, root);
+        AppCompatTextView txtNo = (AppCompatTextView) ViewFinder.childViewById(R.id.txtNo, root);
+        AppCompatTextView txtYes = (AppCompatTextView) ViewFinder.childViewById(R.id.txtYes, root);
 
         if (consBottom != null
          && imageView19 != null
@@ -123,18 +124,18 @@ public final class ReviewDialog extends BaseDialog<ViewBinding> {
     private static ReviewDialogBinding inflateDialogBinding(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.review_dialog, null, false);
 
-        CheckBox cbBugs = (CheckBox) b8.a_2.j(R.id.cbBugs, root);
-        CheckBox cbDesign = (CheckBox) b8.a_2.j(R.id.cbDesign, root);
-        CheckBox cbMissingFeatures = (CheckBox) b8.a_2.j(R.id.cbMissingFeatures, root);
-        CheckBox cbPricing = (CheckBox) b8.a_2.j(R.id.cbPricing, root);
-        CheckBox cbOther = (CheckBox) b8.a_2.j(R.id.cbOther, root);
-        ConstraintLayout consBottom = (ConstraintLayout) b8.a_2.j(R.id.consBottom, root);
-        EditText etReasonOther = (EditText) b8.a_2.j(R.id.etReasonOther, root);
-        ImageView imgClose = (ImageView) b8.a_2.j(R.id.imgClose, root);
-        LinearLayout linearLayout5 = (LinearLayout) b8.a_2.j(R.id.linearLayout5, root);
-        RelativeLayout relativeLayout7 = (RelativeLayout) b8.a_2.j(R.id.relativeLayout7, root);
-        AppCompatTextView txtSave = (AppCompatTextView) b8.a_2.j(R.id.txtSave, root);
-        AppCompatTextView view5 = (AppCompatTextView) b8.a_2.j(R.id.view5, root);
+        CheckBox cbBugs = (CheckBox) ViewFinder.childViewById(R.id.cbBugs, root);
+        CheckBox cbDesign = (CheckBox) ViewFinder.childViewById(R.id.cbDesign, root);
+        CheckBox cbMissingFeatures = (CheckBox) ViewFinder.childViewById(R.id.cbMissingFeatures, root);
+        CheckBox cbPricing = (CheckBox) ViewFinder.childViewById(R.id.cbPricing, root);
+        CheckBox cbOther = (CheckBox) ViewFinder.childViewById(R.id.cbOther, root);
+        ConstraintLayout consBottom = (ConstraintLayout) ViewFinder.childViewById(R.id.consBottom, root);
+        EditText etReasonOther = (EditText) ViewFinder.childViewById(R.id.etReasonOther, root);
+        ImageView imgClose = (ImageView) ViewFinder.childViewById(R.id.imgClose, root);
+        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.childViewById(R.id.linearLayout5, root);
+        RelativeLayout relativeLayout7 = (RelativeLayout) ViewFinder.childViewById(R.id.relativeLayout7, root);
+        AppCompatTextView txtSave = (AppCompatTextView) ViewFinder.childViewById(R.id.txtSave, root);
+        AppCompatTextView view5 = (AppCompatTextView) ViewFinder.childViewById(R.id.view5, root);
 
         if (cbBugs != null
          && cbDesign != null

@@ -31,7 +31,7 @@ import com.jaltanix.customadstimer.CustomAds;
 import bindings.ActivityTrendingBinding;
 import bindings.ShimmerNativeBinding;
 
-import b8.a_2;
+import views.ViewFinder;
 
 import handlers.ClickAction;
 
@@ -80,32 +80,32 @@ public final class TrendingGamesActivity extends BaseActivity implements GameIte
         // comes back null the exception at the end names that resource.
         View inflate = getLayoutInflater().inflate(2131558432, null, false);
         int id = 2131362468;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.j(id, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.childViewById(id, inflate);
         if (appCompatImageView != null) {
             id = 2131362509;
-            RelativeLayout relativeLayout = (RelativeLayout) a_2.j(id, inflate);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.childViewById(id, inflate);
             if (relativeLayout != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 id = 2131362583;
-                LinearLayout linearLayout = (LinearLayout) a_2.j(id, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.childViewById(id, inflate);
                 if (linearLayout != null) {
                     id = 2131362676;
-                    RecyclerView recyclerView = (RecyclerView) a_2.j(id, inflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.childViewById(id, inflate);
                     if (recyclerView != null) {
                         id = 2131362689;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) a_2.j(id, inflate);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.childViewById(id, inflate);
                         if (relativeLayout2 != null) {
                             id = 2131362747;
-                            View shimmerView = a_2.j(id, inflate);
+                            View shimmerView = ViewFinder.childViewById(id, inflate);
                             if (shimmerView != null) {
                                 // These two children are looked up inside the shimmer view rather
                                 // than the root. A missing one is reported through the shimmer
                                 // view's resources.
-                                if (((LinearLayout) a_2.j(2131362504, shimmerView)) != null) {
-                                    ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a_2.j(2131362746, shimmerView);
+                                if (((LinearLayout) ViewFinder.childViewById(2131362504, shimmerView)) != null) {
+                                    ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.childViewById(2131362746, shimmerView);
                                     if (shimmerLayout != null) {
                                         ShimmerNativeBinding shimmerBinding = new ShimmerNativeBinding((RelativeLayout) shimmerView, shimmerLayout);
-                                        if (((AppCompatTextView) a_2.j(2131362853, inflate)) != null) {
+                                        if (((AppCompatTextView) ViewFinder.childViewById(2131362853, inflate)) != null) {
                                             // The binding is built only after every required view
                                             // was found. setContentView follows it because the
                                             // root comes from the same inflate.

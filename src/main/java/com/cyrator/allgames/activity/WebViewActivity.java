@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 
-import b8.a_2;
+import views.ViewFinder;
 
 import callbacks.ActionRunnable;
 import callbacks.BackPressCallback;
@@ -72,19 +72,19 @@ public final class WebViewActivity extends BaseActivity {
         // message names the missing view.
         View inflate = getLayoutInflater().inflate(2131558433, null, false);
         int id = 2131362505;
-        LinearLayout linearLayout = (LinearLayout) a_2.j(id, inflate);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.childViewById(id, inflate);
         if (linearLayout != null) {
             LinearLayout linearLayout2 = (LinearLayout) inflate;
             id = 2131362654;
-            ProgressBar progressBar = (ProgressBar) a_2.j(id, inflate);
+            ProgressBar progressBar = (ProgressBar) ViewFinder.childViewById(id, inflate);
             if (progressBar != null) {
                 id = 2131362713;
-                RelativeLayout relativeLayout = (RelativeLayout) a_2.j(id, inflate);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.childViewById(id, inflate);
                 if (relativeLayout != null) {
                     id = 2131362745;
-                    View shimmerView = a_2.j(id, inflate);
+                    View shimmerView = ViewFinder.childViewById(id, inflate);
                     if (shimmerView != null) {
-                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a_2.j(2131362743, shimmerView);
+                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.childViewById(2131362743, shimmerView);
                         // This child is looked up inside the shimmer view. If it is absent, the
                         // exception is thrown here with its ID rather than at the shared throw at
                         // the end.
@@ -95,7 +95,7 @@ public final class WebViewActivity extends BaseActivity {
                         RelativeLayout relativeLayout2 = (RelativeLayout) shimmerView;
                         ShimmerBannerAdBinding shimmerBinding = new ShimmerBannerAdBinding(relativeLayout2, shimmerLayout);
                         id = 2131362908;
-                        WebView webView = (WebView) a_2.j(id, inflate);
+                        WebView webView = (WebView) ViewFinder.childViewById(id, inflate);
                         if (webView != null) {
                             // The binding exists only after all required views were found, and
                             // everything below reaches the views through it.
