@@ -14,29 +14,30 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import J7.c_2;
-import P4.b_2;
 import app.cardslider.IndicatorView;
 import app.cardslider.PageChangeDispatcher;
 import app.cardslider.RefreshTask;
 
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * One dot per page of its pager (grey 6dp ovals, 4dp apart), the selected page's dot drawn darker.
- * A (indicatorsToShow) stays B, all dots.
+ * indicatorsToShow stays UNLIMITED_INDICATORS, all dots.
  */
 public class CardSliderIndicator extends LinearLayout {
 
     /** indicatorsToShow that shows every dot. */
-    public static final int B = -1;
+    public static final int UNLIMITED_INDICATORS = -1;
 
     /** The selected position. */
-    public int t;
+    public int selectedPosition;
     /** The direction of the last move: 1 toward the end, 2 toward the start. */
-    public int u;
+    public int swipeDirection;
     /** The dots shown when indicatorsToShow limits them. */
-    public c_2 v_3;
-    /** indicatorsToShow. */
-    public int A = B;
+    public IntRange visibleRange;
+    /** How many dots show at most. */
+    public int indicatorsToShow = UNLIMITED_INDICATORS;
 
     private final Drawable defaultIndicator;
     private final Drawable selectedIndicator;
@@ -96,11 +97,11 @@ public class CardSliderIndicator extends LinearLayout {
     /** Follows viewPager from now on. */
     public void setViewPager(CardSliderViewPager viewPager) {
         this.viewPager = viewPager;
-        b();
+        setupIndicators();
     }
 
     /** Sets the dots up for the pager's pages and selects the pager's current page. */
-    public void b() {
+    public void setupIndicators() {
         if (viewPager == null) {
             return;
         }
@@ -126,27 +127,27 @@ public class CardSliderIndicator extends LinearLayout {
             params.setMarginEnd(indicatorMargin / 2);
             addView(new IndicatorView(this, getContext()), params);
         }
-        t = 0;
-        v_3 = b_2.j(0, A);
+        selectedPosition = 0;
+        visibleRange = RangesKt.until(0, indicatorsToShow);
         pageChangeListener = new PageChangeDispatcher(this, 1);
-        pageChangeListener.c(viewPager.getCurrentItem());
+        pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         viewPager.registerOnPageChangeCallback(pageChangeListener);
     }
 
     /**
-     * Draws the dot at index with drawable. With a limited indicatorsToShow only the dots in v_3
-     * show, and one at its edge with more dots beyond is drawn at its IndicatorView's ratio.
+     * Draws the dot at index with drawable. With a limited indicatorsToShow only the dots in
+     * visibleRange show, and one at its edge with more dots beyond is drawn at its IndicatorView's ratio.
      */
-    public static void a(CardSliderIndicator indicator, int index, Drawable drawable) {
+    public static void setIndicatorDrawable(CardSliderIndicator indicator, int index, Drawable drawable) {
         View dot = indicator.getChildAt(index);
         Drawable.ConstantState state = drawable.getConstantState();
         dot.setBackground(state == null ? drawable : state.newDrawable(indicator.getResources()));
-        if (indicator.A == B) {
+        if (indicator.indicatorsToShow == UNLIMITED_INDICATORS) {
             return;
         }
-        c_2 shown = indicator.v_3;
-        dot.setVisibility(index >= shown.n && index <= shown.t ? VISIBLE : GONE);
-        boolean moreBeyond = (index == shown.n && index > 0) || (index == shown.t && index < indicator.getChildCount() - 1);
+        IntRange shown = indicator.visibleRange;
+        dot.setVisibility(index >= shown.getFirst() && index <= shown.getLast() ? VISIBLE : GONE);
+        boolean moreBeyond = (index == shown.getFirst() && index > 0) || (index == shown.getLast() && index < indicator.getChildCount() - 1);
         float scale = moreBeyond ? ((IndicatorView) dot).ratio : 1f;
         dot.setScaleX(scale);
         dot.setScaleY(scale);

@@ -17,18 +17,18 @@ import app.cardslider.PageChangeDispatcher;
 import app.cardslider.StoreProvider;
 
 /**
- * A pager of cards. Layout attributes: auto_slide_time (seconds; P or none = no auto sliding) and
- * cardSlider_indicator (id of the CardSliderIndicator that follows it).
+ * A pager of cards. Layout attributes: auto_slide_time (seconds; STOP_AUTO_SLIDING or none = no auto
+ * sliding) and cardSlider_indicator (id of the CardSliderIndicator that follows it).
  */
 public class CardSliderViewPager extends FrameLayout {
 
     /** auto_slide_time that stops the auto sliding. */
-    public static final int P = -1;
+    public static final int STOP_AUTO_SLIDING = -1;
 
     private final ViewPager2 viewPager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable slideTask = this::showNextPage;
-    private int autoSlideTime = P;
+    private int autoSlideTime = STOP_AUTO_SLIDING;
     private int indicatorId = View.NO_ID;
 
     public CardSliderViewPager(Context context) {
@@ -41,7 +41,7 @@ public class CardSliderViewPager extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (attrs != null) {
             TypedArray values = attribute(context, attrs, "auto_slide_time");
-            autoSlideTime = values.getInt(0, P);
+            autoSlideTime = values.getInt(0, STOP_AUTO_SLIDING);
             values.recycle();
             values = attribute(context, attrs, "cardSlider_indicator");
             indicatorId = values.getResourceId(0, View.NO_ID);
@@ -64,7 +64,7 @@ public class CardSliderViewPager extends FrameLayout {
         if (indicator instanceof CardSliderIndicator) {
             ((CardSliderIndicator) indicator).setViewPager(this);
         }
-        b();
+        restartAutoSliding();
     }
 
     public RecyclerView.Adapter getAdapter() {
@@ -88,9 +88,9 @@ public class CardSliderViewPager extends FrameLayout {
     }
 
     /** (Re)starts the auto-slide timer: auto_slide_time seconds from now the next page shows. */
-    public void b() {
+    public void restartAutoSliding() {
         handler.removeCallbacks(slideTask);
-        if (autoSlideTime != P) {
+        if (autoSlideTime != STOP_AUTO_SLIDING) {
             handler.postDelayed(slideTask, autoSlideTime * 1000L);
         }
     }
@@ -109,7 +109,7 @@ public class CardSliderViewPager extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (viewPager.getAdapter() != null) {
-            b();
+            restartAutoSliding();
         }
     }
 

@@ -1,17 +1,10 @@
 package app.cardslider;
 
-import E2.f;
-import E2.l_2;
-
-import E7.a_2;
-
 import F7.i;
 
-import J7.c_2;
-
-import P4.b_2;
-
 import android.graphics.drawable.Drawable;
+
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import com.github.islamkhsh.CardSliderIndicator;
 
@@ -19,12 +12,16 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
- * kind picks the behaviour. 0 calls d() on an a_2, 1 updates a CardSliderIndicator, 2 fans out to
- * a list of callbacks, and any other value sets an l_2's v. callbacks must match the type its kind
- * casts to, or a ClassCastException follows.
+ * kind picks the behaviour. 0 invokes a Function0, 1 updates a CardSliderIndicator, 2 fans out to
+ * a list of callbacks, and any other value sets a CurrentItemHolder's currentItem. callbacks must
+ * match the type its kind casts to, or a ClassCastException follows.
  */
-public final class PageChangeDispatcher extends f {
+public final class PageChangeDispatcher extends OnPageChangeCallback {
     public final Object callbacks;
     public final int kind;
 
@@ -48,8 +45,8 @@ public final class PageChangeDispatcher extends f {
     private final void notifyPageScrollStarted(int position, float offset, int offsetPixels) {
     }
 
-    @Override // E2.f
-    public void a(int state) {
+    @Override // ViewPager2.OnPageChangeCallback
+    public void onPageScrollStateChanged(int state) {
         // Only the fan-out kind forwards these events; every other kind ignores them.
         switch (this.kind) {
             case 0:
@@ -61,7 +58,7 @@ public final class PageChangeDispatcher extends f {
                     // the iterator throw, and that is rethrown as IllegalStateException.
                     Iterator it = ((ArrayList) this.callbacks).iterator();
                     while (it.hasNext()) {
-                        ((f) it.next()).a(state);
+                        ((OnPageChangeCallback) it.next()).onPageScrollStateChanged(state);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -72,8 +69,8 @@ public final class PageChangeDispatcher extends f {
         }
     }
 
-    @Override // E2.f
-    public void b(int position, float offset, int offsetPixels) {
+    @Override // ViewPager2.OnPageChangeCallback
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -82,7 +79,7 @@ public final class PageChangeDispatcher extends f {
                 try {
                     Iterator it = ((ArrayList) this.callbacks).iterator();
                     while (it.hasNext()) {
-                        ((f) it.next()).b(position, offset, offsetPixels);
+                        ((OnPageChangeCallback) it.next()).onPageScrolled(position, offset, offsetPixels);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -93,45 +90,45 @@ public final class PageChangeDispatcher extends f {
         }
     }
 
-    @Override // E2.f
-    public final void c(final int position) {
+    @Override // ViewPager2.OnPageChangeCallback
+    public final void onPageSelected(final int position) {
         switch (this.kind) {
             case 0:
-                ((a_2) this.callbacks).d();
+                ((Function0) this.callbacks).invoke();
                 return;
             case 1:
                 CardSliderIndicator cardSliderIndicator = (CardSliderIndicator) this.callbacks;
-                // u keeps the direction: 1 when moving past the previous selection t, 2 when
+                // swipeDirection keeps the direction: 1 when moving past the previous selection, 2 when
                 // moving back. An unchanged position keeps the old value.
-                if (position > cardSliderIndicator.t) {
-                    cardSliderIndicator.u = 1;
-                } else if (position < cardSliderIndicator.t) {
-                    cardSliderIndicator.u = 2;
+                if (position > cardSliderIndicator.selectedPosition) {
+                    cardSliderIndicator.swipeDirection = 1;
+                } else if (position < cardSliderIndicator.selectedPosition) {
+                    cardSliderIndicator.swipeDirection = 2;
                 }
                 // Shift the range of visible indicators so it follows the selection.
                 if (position == 0) {
                     // Returning to the first page resets the window to start at 0.
-                    cardSliderIndicator.v_3 = b_2.j(0, cardSliderIndicator.A);
+                    cardSliderIndicator.visibleRange = RangesKt.until(0, cardSliderIndicator.indicatorsToShow);
                 } else {
-                    c_2 visibleRange = cardSliderIndicator.v_3;
-                    int first = visibleRange.n;
-                    int last = visibleRange.t;
+                    IntRange visibleRange = cardSliderIndicator.visibleRange;
+                    int first = visibleRange.getFirst();
+                    int last = visibleRange.getLast();
                     // The window moves only when the selection lands on an edge while heading
                     // toward it. At first == 0 it cannot go further back, so it stays. Example:
                     // window 2..5, moving back onto 2, becomes 1..5.
-                    if (position == first && cardSliderIndicator.u == 2) {
+                    if (position == first && cardSliderIndicator.swipeDirection == 2) {
                         if (first > 0) {
-                            visibleRange = b_2.j(first - 1, last);
+                            visibleRange = RangesKt.until(first - 1, last);
                         }
-                        cardSliderIndicator.v_3 = visibleRange;
-                    } else if (position == last && cardSliderIndicator.u == 1) {
+                        cardSliderIndicator.visibleRange = visibleRange;
+                    } else if (position == last && cardSliderIndicator.swipeDirection == 1) {
                         // Example: window 2..5 with 8 children, moving forward onto 5, becomes
                         // 3..6. If last is already 7, the final child, it stays.
                         if (last < cardSliderIndicator.getChildCount() - 1) {
                             int next = first + 1;
-                            visibleRange = new c_2(next, last + 1, 1);
+                            visibleRange = new IntRange(next, last + 1);
                         }
-                        cardSliderIndicator.v_3 = visibleRange;
+                        cardSliderIndicator.visibleRange = visibleRange;
                     }
                 }
                 // Every dot is redrawn: the selected drawable at position and the default one
@@ -143,26 +140,26 @@ public final class PageChangeDispatcher extends f {
                         i.l();
                         throw null;
                     }
-                    CardSliderIndicator.a(cardSliderIndicator, index, selectedIndicator);
+                    CardSliderIndicator.setIndicatorDrawable(cardSliderIndicator, index, selectedIndicator);
                 }
-                // t is written last because the direction checks above compare against the
+                // selectedPosition is written last because the direction checks above compare against the
                 // previous selection.
-                cardSliderIndicator.t = position;
+                cardSliderIndicator.selectedPosition = position;
                 return;
             case 2:
                 try {
                     Iterator it = ((ArrayList) this.callbacks).iterator();
                     while (it.hasNext()) {
-                        ((f) it.next()).c(position);
+                        ((OnPageChangeCallback) it.next()).onPageSelected(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
             default:
-                // This kind only records the position in v.
-                l_2 adapter = (l_2) this.callbacks;
-                adapter.v = position;
+                // This kind only records the position in currentItem.
+                CurrentItemHolder adapter = (CurrentItemHolder) this.callbacks;
+                adapter.currentItem = position;
                 return;
         }
     }

@@ -19,8 +19,8 @@ public final class RefreshTask {
     public final void refresh() {
         switch (this.kind) {
             case 0:
-                int i = CardSliderIndicator.B;
-                ((CardSliderIndicator) this.self).b();
+                int i = CardSliderIndicator.UNLIMITED_INDICATORS;
+                ((CardSliderIndicator) this.self).setupIndicators();
                 return;
         }
     }

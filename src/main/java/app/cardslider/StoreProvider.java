@@ -1,27 +1,25 @@
 package app.cardslider;
 
-import E7.a_2;
-
 import F7.i;
-import F7.j;
-
-import M7.k_2;
-
-import a0.F_2;
 
 import com.github.islamkhsh.CardSliderViewPager;
+
+import datastore.FileDataStore;
+import datastore.StoreSource;
+import datastore.StoreSourceHolder;
 
 import java.io.File;
 import java.util.Set;
 
-import o6.n_2;
-
-import t7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
- * d() chooses its work by kind. source must be the type that kind casts it to.
+ * invoke() chooses its work by kind. source must be the type that kind casts it to.
  */
-public final class StoreProvider extends j implements a_2 {
+public final class StoreProvider extends Lambda implements Function0 {
     public final Object source;
     public final int kind;
 
@@ -31,19 +29,19 @@ public final class StoreProvider extends j implements a_2 {
         this.source = source;
     }
 
-    @Override // E7.a_2
-    public final Object d() {
+    @Override // Function0.invoke
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int pagerValue = CardSliderViewPager.P;
-                ((CardSliderViewPager) this.source).b();
-                return l_2.a;
+                int pagerValue = CardSliderViewPager.STOP_AUTO_SLIDING;
+                ((CardSliderViewPager) this.source).restartAutoSliding();
+                return Unit.INSTANCE;
             case 1:
-                File storeFile = (File) ((F_2) this.source).n.d();
+                File storeFile = (File) ((FileDataStore) this.source).produceFile.invoke();
                 String absolutePath = storeFile.getAbsolutePath();
                 // Only one active DataStore may own a given file.
-                synchronized (F_2.C) {
-                    Set activeFiles = F_2.B;
+                synchronized (FileDataStore.activeFilesLock) {
+                    Set activeFiles = FileDataStore.activeFiles;
                     // The check and the add share one lock, so two concurrent callers for the same
                     // path cannot both pass. This method never removes the path, so a second call
                     // for that file always throws.
@@ -54,16 +52,16 @@ public final class StoreProvider extends j implements a_2 {
                 }
                 return storeFile;
             case 3:
-                File file = (File) ((a_2) this.source).d();
+                File file = (File) ((Function0) this.source).invoke();
                 String name = file.getName();
-                // Only a name that yields preferences_pb from k_2.S is returned. Any other name
+                // Only a name whose extension is preferences_pb is returned. Any other name
                 // throws rather than falling through.
-                if (i.a(k_2.S(name, ""), "preferences_pb")) {
+                if (i.a(StringsKt.substringAfterLast(name, '.', ""), "preferences_pb")) {
                     return file;
                 }
                 throw new IllegalStateException(("File extension for file: " + file + " does not match required extension for Preferences file: preferences_pb").toString());
             default:
-                return new n_2((a0.i) this.source);
+                return new StoreSourceHolder((StoreSource) this.source);
         }
     }
 }

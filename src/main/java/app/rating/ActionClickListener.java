@@ -1,8 +1,6 @@
 package app.rating;
 
-import F7.p;
 import com.cyrator.allgames.R;
-import M7.k_2;
 import databinding.ReviewDialogBinding;
 import prefs.PrefsUtils;
 
@@ -19,6 +17,9 @@ import android.widget.VideoView;
 import com.jaltanix.customadstimer.AppDataUtils;
 import com.jaltanix.customadstimer.CustomAds;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
+
 /**
  * One listener serves three modes. Mode 0 saves the feedback form, mode 1 toggles video playback,
  * and higher modes dismiss a dialog and open a link. The meaning of the Object fields depends on
@@ -31,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object secondary;
 
-    public ActionClickListener(p reasonOtherText, app.rating.ReviewDialog dialog, p feedbackText) {
+    public ActionClickListener(ObjectRef reasonOtherText, app.rating.ReviewDialog dialog, ObjectRef feedbackText) {
         this.mode = 0;
         primary = reasonOtherText;
         owner = dialog;
@@ -42,17 +43,17 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                p reasonOtherText = (p)primary;
+                ObjectRef reasonOtherText = (ObjectRef)primary;
                 ReviewDialog reviewDialog = (ReviewDialog)owner;
-                p feedbackText = (p)secondary;
+                ObjectRef feedbackText = (ObjectRef)secondary;
 
                 ReviewDialogBinding binding = (ReviewDialogBinding)reviewDialog.binding;
                 Context context = (Context)reviewDialog.target;
                 // The typed reason is copied into the shared holder before any branch reads it.
-                reasonOtherText.n = k_2.U(binding.etReasonOther.getText().toString()).toString();
+                reasonOtherText.element = StringsKt.trim(binding.etReasonOther.getText().toString()).toString();
                 // Because && binds tighter than ||, cbOther counts here only together with typed
                 // text.
-                if (binding.cbBugs.isChecked() || binding.cbDesign.isChecked() || binding.cbMissingFeatures.isChecked() || binding.cbPricing.isChecked() || binding.cbOther.isChecked() && k_2.U(binding.etReasonOther.getText()).length() > 0) {
+                if (binding.cbBugs.isChecked() || binding.cbDesign.isChecked() || binding.cbMissingFeatures.isChecked() || binding.cbPricing.isChecked() || binding.cbOther.isChecked() && StringsKt.trim(binding.etReasonOther.getText()).length() > 0) {
                     StringBuilder builder = new StringBuilder();
                     // Labels are joined with " ," in fixed order: bugs, design, missing features,
                     // pricing. Bugs plus Pricing gives "Bugs ,Pricing". The cbOther label is never
@@ -111,26 +112,26 @@ public final class ActionClickListener implements View.OnClickListener {
                             end--;
                         }
                     }
-                    feedbackText.n = selected.subSequence(start, end + 1).toString();
+                    feedbackText.element = selected.subSequence(start, end + 1).toString();
                     // With Other checked but no reason, an error is shown and the dialog stays
                     // open. Nothing is sent.
-                    if (binding.cbOther.isChecked() && k_2.I((CharSequence)reasonOtherText.n)) {
+                    if (binding.cbOther.isChecked() && StringsKt.isBlank((CharSequence)reasonOtherText.element)) {
                         binding.etReasonOther.setError(context.getString(R.string.enter_your_details));
                     } else {
                         // A blank review is sent as this placeholder text.
-                        if (k_2.I((CharSequence)reasonOtherText.n)) {
-                            reasonOtherText.n = "Review Is Empty";
+                        if (StringsKt.isBlank((CharSequence)reasonOtherText.element)) {
+                            reasonOtherText.element = "Review Is Empty";
                         }
 
                         reviewDialog.dismiss();
-                        reviewDialog.submitReview((String)reasonOtherText.n, (String)feedbackText.n);
+                        reviewDialog.submitReview((String)reasonOtherText.element, (String)feedbackText.element);
                     }
-                } else if (binding.cbOther.isChecked() && k_2.I((CharSequence)reasonOtherText.n)) {
+                } else if (binding.cbOther.isChecked() && StringsKt.isBlank((CharSequence)reasonOtherText.element)) {
                     binding.etReasonOther.setError(context.getString(R.string.enter_your_details));
                 } else {
-                    reasonOtherText.n = "Review Is Empty";
+                    reasonOtherText.element = "Review Is Empty";
                     reviewDialog.dismiss();
-                    reviewDialog.submitReview((String)reasonOtherText.n, (String)feedbackText.n);
+                    reviewDialog.submitReview((String)reasonOtherText.element, (String)feedbackText.element);
                 }
                 break;
             case 1:

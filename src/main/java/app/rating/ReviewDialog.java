@@ -1,6 +1,5 @@
 package app.rating;
 
-import F7.p;
 import com.cyrator.allgames.R;
 import app.games.list.TrendingAdapter;
 import dialogs.BaseDialog;
@@ -31,6 +30,8 @@ import com.jaltanix.customadstimer.AppDataUtils;
 import java.util.HashMap;
 import java.util.Map;
 import views.ViewFinder;
+
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Each constructor picks one variant and its binding. Variant 0 uses the intro binding and variant
@@ -197,9 +198,9 @@ public final class ReviewDialog extends BaseDialog<ViewBinding> {
             default:
                 // These holders are shared with the Save listener, which writes the typed reason
                 // and the joined checkbox labels into them on each Save.
-                p reasonOtherText = new p();
-                reasonOtherText.n = "";
-                p feedbackText = new p();
+                ObjectRef reasonOtherText = new ObjectRef();
+                reasonOtherText.element = "";
+                ObjectRef feedbackText = new ObjectRef();
 
                 ReviewDialogBinding dialogBinding = (ReviewDialogBinding) binding;
 
