@@ -7,7 +7,6 @@ import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
-import com.google.android.gms.internal.ads.fo;
 
 import logging.AdLogger;
 import enums.EnumHelper;
@@ -51,7 +50,7 @@ public final class AppOpenAdListener implements ATSplashExListener {
     @Override
     public void onNoAdError(AdError adError) {
         AdLogger.log("CustomAppOpenAd(App)",
-                "AppOpenAd(Whole App) is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + fo.B(this.manager.adType));
+                "AppOpenAd(Whole App) is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(this.manager.adType));
         // Falls through the ad numbers 1 -> 2 -> 3; after the last one it resets to 1 without reloading.
         int nextState = EnumHelper.ordinal(this.manager.adType);
         if (nextState == 0) {
@@ -71,7 +70,7 @@ public final class AppOpenAdListener implements ATSplashExListener {
     @Override
     public void onAdLoaded(boolean isTimeout) {
         AdLogger.log("CustomAppOpenAd(App)",
-                "AppOpenAd(Whole App) is loaded. Ad id - " + this.adId + " Ad number - " + fo.B(this.manager.adType));
+                "AppOpenAd(Whole App) is loaded. Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(this.manager.adType));
     }
 
     @Override

@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.anythink.splashad.api.ATSplashAd;
-import com.google.android.gms.internal.ads.fo;
 
 import app.url.AdSdkHelper;
 import logging.AdLog;
@@ -117,7 +116,7 @@ class AppOpenManagerTopOn implements Application.ActivityLifecycleCallbacks, Lif
                     loadAd();
                     return;
                 } else {
-                    AdLog.log("CustomAppOpenAd(App)", "AppOpenAd(Whole App) Show : " + fo.B(this.adType));
+                    AdLog.log("CustomAppOpenAd(App)", "AppOpenAd(Whole App) Show : " + AdNumber.nameOf(this.adType));
                     try {
                         if (!(this.currentActivity == null || this.currentActivity.isFinishing())) {
                             // The loading dialog is shown before the splash ad, so the activity is

@@ -23,7 +23,6 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.NativeAd;
 import com.anythink.splashad.api.ATSplashAd;
-import com.google.android.gms.internal.ads.fo;
 import com.jaltanix.customadstimer.models.CustomAdModel;
 
 import logging.AdLogger;
@@ -657,7 +656,7 @@ Bundle eventBundle = new Bundle();
                 interstitialAd.setAdListener(new InterstitialAdListener(adUnitId, activity, adIdISVF, adIdISCA, adIdISAM, intervalInSeconds, 0));
                 interstitialAd.load();
             } else {
-                AdLogger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Placement id is null or Empty. Ad number - " + fo.A(interstitialNetworkIndex));
+                AdLogger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Placement id is null or Empty. Ad number - " + AdNumber.nameOf(interstitialNetworkIndex));
                 interstitialLoadAllowed = true;
                 // Move to the next ad network; retry unless the last one was tried
                 switch (AdModeResolver.resolveMode(interstitialNetworkIndex)) {
@@ -709,7 +708,7 @@ Bundle eventBundle = new Bundle();
                 interstitialAd.setAdListener(new InterstitialAdListener(adUnitId, activity, adIdISVF, adIdISCA, adIdISAM, intervalInSeconds, 1));
                 interstitialAd.load();
             } else {
-                AdLogger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Placement id is null or Empty. Ad number - " + fo.A(interstitialNetworkIndex));
+                AdLogger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Placement id is null or Empty. Ad number - " + AdNumber.nameOf(interstitialNetworkIndex));
                 interstitialLoadAllowed = true;
                 // Move to the next ad network; retry unless the last one was tried
                 switch (AdModeResolver.resolveMode(interstitialNetworkIndex)) {

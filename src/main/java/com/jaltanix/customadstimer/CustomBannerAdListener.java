@@ -10,7 +10,6 @@ import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
-import com.google.android.gms.internal.ads.fo;
 
 import enums.EnumHelper;
 import logging.AdLogger;
@@ -64,7 +63,7 @@ public final class CustomBannerAdListener implements ATBannerExListener {
 
     @Override
     public void onBannerLoaded() {
-        AdLogger.log("CustomBannerAd", "BannerAd is loaded. Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.bannerNetworkIndex));
+        AdLogger.log("CustomBannerAd", "BannerAd is loaded. Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.bannerNetworkIndex));
 
         // Clear the container first so it only ever holds this banner, not one from an earlier
         // attempt or the custom fallback.
@@ -80,7 +79,7 @@ public final class CustomBannerAdListener implements ATBannerExListener {
 
     @Override
     public void onBannerFailed(AdError adError) {
-        AdLogger.log("CustomBannerAd", "BannerAd is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.bannerNetworkIndex));
+        AdLogger.log("CustomBannerAd", "BannerAd is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.bannerNetworkIndex));
 
         // Move on to the next ad number; after the last one show the custom banner
         switch (EnumHelper.ordinal(CustomAds.bannerNetworkIndex)) {
@@ -108,7 +107,7 @@ public final class CustomBannerAdListener implements ATBannerExListener {
 
     @Override
     public void onBannerShow(ATAdInfo adInfo) {
-        AdLogger.log("CustomBannerAd", "BannerAd is show. Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.bannerNetworkIndex));
+        AdLogger.log("CustomBannerAd", "BannerAd is show. Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.bannerNetworkIndex));
         // Banner impressions are tracked on show, not on load, so an ad that loads but is never
         // shown is not counted.
         CustomAds.trackNetworkImpression(this.activity, adInfo);

@@ -8,7 +8,6 @@ import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
-import com.google.android.gms.internal.ads.fo;
 
 import enums.EnumHelper;
 import logging.AdLogger;
@@ -47,7 +46,7 @@ public final class CustomSplashAdListener implements ATSplashExListener {
 
     @Override
     public void onAdLoaded(boolean timedOut) {
-        AdLogger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is loaded. Ad id - " + this.adId + " Ad Number - " + fo.A(CustomAds.splashNetworkIndex));
+        AdLogger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is loaded. Ad id - " + this.adId + " Ad Number - " + AdNumber.nameOf(CustomAds.splashNetworkIndex));
         // Block further splash loads while this ad is held; show or failure sets the flag back to
         // true.
         CustomAds.splashLoadAllowed = false;
@@ -56,7 +55,7 @@ public final class CustomSplashAdListener implements ATSplashExListener {
 
     @Override
     public void onNoAdError(AdError adError) {
-        AdLogger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.splashNetworkIndex));
+        AdLogger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.splashNetworkIndex));
 
         // Allow loading again before the switch, so it stays true even on the branches that return
         // without retrying.
@@ -84,7 +83,7 @@ public final class CustomSplashAdListener implements ATSplashExListener {
 
     @Override
     public void onAdShow(ATAdInfo adInfo) {
-        AdLogger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is show. Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.splashNetworkIndex));
+        AdLogger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is show. Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.splashNetworkIndex));
         CustomAds.splashLoadAllowed = true;
         CustomAds.splashNetworkIndex = 1;
         // Stays true until the ad is dismissed.

@@ -7,7 +7,6 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialExListener;
-import com.google.android.gms.internal.ads.fo;
 
 import enums.EnumHelper;
 import logging.AdLogger;
@@ -140,7 +139,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
         // timer.
         switch (this.mode) {
             case 0:
-                AdLogger.log("CustomInterstitialAd", "InterstitialAd is loaded. Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.interstitialNetworkIndex));
+                AdLogger.log("CustomInterstitialAd", "InterstitialAd is loaded. Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 CustomAds.interstitialLoadAllowed = false;
                 // With intervalDisabled set, no timer is started, so interstitialTimerIdle stays
                 // at whatever it was last set to.
@@ -150,7 +149,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
                 }
                 break;
             default:
-                AdLogger.log("CustomInterstitialAd", "InterstitialAd is loaded. Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.interstitialNetworkIndex));
+                AdLogger.log("CustomInterstitialAd", "InterstitialAd is loaded. Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 CustomAds.interstitialLoadAllowed = false;
         }
     }
@@ -160,7 +159,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
         // Both branches do the same thing; the mode only picks which copy runs.
         switch (this.mode) {
             case 0:
-                AdLogger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.interstitialNetworkIndex));
+                AdLogger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 // Loading is allowed again before the switch, so even the last-step return leaves
                 // a new request possible.
                 CustomAds.interstitialLoadAllowed = true;
@@ -184,7 +183,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
                 CustomAds.loadInterstitial(this.activity, this.placementId, this.fallbackPlacementId, this.secondaryPlacementId, this.adIndex);
                 break;
             default:
-                AdLogger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.interstitialNetworkIndex));
+                AdLogger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Error - " + adError + " Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 CustomAds.interstitialLoadAllowed = true;
                 switch (EnumHelper.ordinal(CustomAds.interstitialNetworkIndex)) {
                     case 0:
@@ -214,7 +213,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
     public void onInterstitialAdShow(ATAdInfo adInfo) {
         switch (this.mode) {
             case 0:
-                AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.interstitialNetworkIndex));
+                AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 // Once the ad is on screen, loading is allowed again and the chain restarts from
                 // network 1 for the next load.
                 CustomAds.interstitialLoadAllowed = true;
@@ -223,7 +222,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
                 CustomAds.timerActive = true;
                 break;
             default:
-                AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + this.adId + " Ad number - " + fo.A(CustomAds.interstitialNetworkIndex));
+                AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 CustomAds.interstitialLoadAllowed = true;
                 CustomAds.interstitialNetworkIndex = 1;
                 CustomAds.timerActive = true;

@@ -18,7 +18,6 @@ import com.anythink.nativead.api.ATNativeImageView;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.api.NativeAd;
-import com.google.android.gms.internal.ads.fo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,7 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
         NativeAd nativeAd = AdsManager.nativeLoader.getNativeAd();
 
         if (nativeAd != null) {
-            AppLog.log("CustomNativeAd", "NativeAd is loaded.  Ad id - " + adId + " Ad number - " + fo.A(AdsManager.nativeNetworkIndex));
+            AppLog.log("CustomNativeAd", "NativeAd is loaded.  Ad id - " + adId + " Ad number - " + AdNumber.nameOf(AdsManager.nativeNetworkIndex));
 
             ATNativeAdView nativeAdView = new ATNativeAdView(activity);
             // The container is emptied first so only one ad view is ever attached.
@@ -252,7 +251,7 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
     @Override
     public void onNativeAdLoadFail(AdError adError) {
         // adError is dereferenced and must not be null.
-        AppLog.log("CustomNativeAd", "NativeAd is failed to load. Error - " + adError.getFullErrorInfo() + " Ad id - " + adId + " Ad number - " + fo.A(AdsManager.nativeNetworkIndex));
+        AppLog.log("CustomNativeAd", "NativeAd is failed to load. Error - " + adError.getFullErrorInfo() + " Ad id - " + adId + " Ad number - " + AdNumber.nameOf(AdsManager.nativeNetworkIndex));
 
         // Ordinal 0 moves the index to 2 and ordinal 1 moves it to 3, each reloading with the same
         // unit ids. Ordinal 2 resets it to 1 and shows the custom native ad. Any other ordinal

@@ -7,7 +7,6 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialExListener;
-import com.google.android.gms.internal.ads.fo;
 
 import logging.AdLogger;
 
@@ -184,13 +183,13 @@ public final class SecondaryInterstitialAdListener implements ATInterstitialExLi
         switch (this.mode) {
             case 0:
                 // The log has no ad id because this listener does not hold one.
-                AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + fo.A(CustomAds.interstitialNetworkIndex));
+                AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 CustomAds.interstitialLoadAllowed = true;
                 CustomAds.interstitialNetworkIndex = 1;
                 CustomAds.timerActive = true;
                 break;
             default:
-                AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + fo.A(CustomAds.interstitialNetworkIndex));
+                AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 CustomAds.interstitialLoadAllowed = true;
                 CustomAds.interstitialNetworkIndex = 1;
                 CustomAds.timerActive = true;
