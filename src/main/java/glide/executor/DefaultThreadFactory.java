@@ -1,21 +1,16 @@
 package glide.executor;
 
-import D1.b_2;
-import D1.d_2;
-
-import com.google.android.gms.internal.ads.tx;
-
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class DefaultThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate;
     public final boolean daemon;
-    public final d_2 policy = d_2.a;
+    public final UncaughtThrowableStrategy policy = UncaughtThrowableStrategy.DEFAULT;
     public final AtomicInteger threadCounter = new AtomicInteger();
     public final String threadName;
 
-    public DefaultThreadFactory(b_2 delegate, String threadName, boolean daemon) {
+    public DefaultThreadFactory(PriorityThreadFactory delegate, String threadName, boolean daemon) {
 
         this.delegate = delegate;
         this.threadName = threadName;
@@ -26,7 +21,7 @@ public final class DefaultThreadFactory implements ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
         // The delegate only ever receives the wrapped runnable, never the raw task.
-        Thread newThread = this.delegate.newThread(new tx(1, this, runnable, false));
+        Thread newThread = this.delegate.newThread(new FactoryTask(1, this, runnable, false));
         // The counter starts at 0 and getAndIncrement keeps numbers unique across threads, so the
         // third "disk" thread is glide-disk-thread-2.
         newThread.setName("glide-" + this.threadName + "-thread-" + this.threadCounter.getAndIncrement());

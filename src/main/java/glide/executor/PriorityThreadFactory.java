@@ -1,11 +1,9 @@
-package D1;
-
-import glide.executor.PriorityThread;
+package glide.executor;
 
 import java.util.concurrent.ThreadFactory;
 
 /** Makes the background-priority threads DefaultThreadFactory names (PriorityThread kind 0). */
-public final class b_2 implements ThreadFactory {
+public final class PriorityThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable runnable) {
         return new PriorityThread(runnable);
