@@ -4,7 +4,8 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import android.graphics.drawable.Drawable;
 
-import P1.e_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 /**
  * Reacts to image load results for the four list holder types; only a failure changes any view.
  */
-public final class ImageLoadListener implements e_2 {
+public final class ImageLoadListener implements RequestListener {
     // 0: banner, 1: category, 2: category icon, 3: trending game
     public final int mode;
     public final ViewHolder holder;
@@ -27,8 +28,8 @@ public final class ImageLoadListener implements e_2 {
     }
 
     // Called when the image failed to load
-    @Override // P1.e_2
-    public final boolean b(GlideException exception, Target target, boolean isFirstResource) {
+    @Override // RequestListener.onLoadFailed
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 F7.i.f(target, "target");
@@ -55,29 +56,30 @@ public final class ImageLoadListener implements e_2 {
     }
 
     // Called when the image is ready
-    @Override // P1.e_2
-    public final void a(Object resource, int dataSource, Object model) {
+    @Override // RequestListener.onResourceReady
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 Drawable drawable = (Drawable) resource;
                 F7.i.f(model, "model");
-                s0.a_2.m(dataSource, "dataSource");
-                return;
+                F7.i.f(dataSource, "dataSource");
+                // false lets Glide put the image into its view
+                return false;
             case 1:
                 Drawable drawable2 = (Drawable) resource;
                 F7.i.f(model, "model");
-                s0.a_2.m(dataSource, "dataSource");
-                return;
+                F7.i.f(dataSource, "dataSource");
+                return false;
             case 2:
                 Drawable drawable3 = (Drawable) resource;
                 F7.i.f(model, "model");
-                s0.a_2.m(dataSource, "dataSource");
-                return;
+                F7.i.f(dataSource, "dataSource");
+                return false;
             default:
                 Drawable drawable4 = (Drawable) resource;
                 F7.i.f(model, "model");
-                s0.a_2.m(dataSource, "dataSource");
-                return;
+                F7.i.f(dataSource, "dataSource");
+                return false;
         }
     }
 }
