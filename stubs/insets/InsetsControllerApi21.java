@@ -1,4 +1,4 @@
-// Stand-in for androidx core's WindowInsetsControllerCompat.Impl20 (core 1.5+), with platform calls.
+// Stand-in for androidx core's WindowInsetsControllerCompat.Impl20 (package-private in core), with platform calls.
 package insets;
 
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.WindowManager;
 /**
  * Below API 30: system UI visibility flags on the decor view.
  */
-public class InsetsControllerApi21 extends com.facebook.appevents.i {
+public class InsetsControllerApi21 extends InsetsController {
     public final Window window;
 
     public InsetsControllerApi21(Window window, InsetsTarget target) {
@@ -16,7 +16,7 @@ public class InsetsControllerApi21 extends com.facebook.appevents.i {
     }
 
     @Override
-    public void n() {
+    public void hideSystemBars() {
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -24,7 +24,7 @@ public class InsetsControllerApi21 extends com.facebook.appevents.i {
     }
 
     @Override
-    public void A() {
+    public void showTransientBarsBySwipe() {
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility((decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_IMMERSIVE)
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);

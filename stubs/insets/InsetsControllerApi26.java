@@ -1,4 +1,4 @@
-// Stand-in for androidx core's WindowInsetsControllerCompat.Impl26 (core 1.5+), with platform calls.
+// Stand-in for androidx core's WindowInsetsControllerCompat.Impl26 (package-private in core), with platform calls.
 package insets;
 
 import android.view.Window;

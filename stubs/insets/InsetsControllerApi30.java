@@ -1,4 +1,4 @@
-// Stand-in for androidx core's WindowInsetsControllerCompat.Impl30 (core 1.5+), with platform calls.
+// Stand-in for androidx core's WindowInsetsControllerCompat.Impl30 (package-private in core), with platform calls.
 package insets;
 
 import android.view.Window;
@@ -8,7 +8,7 @@ import android.view.WindowInsetsController;
 /**
  * API 30+: the platform WindowInsetsController does the work.
  */
-public final class InsetsControllerApi30 extends com.facebook.appevents.i {
+public final class InsetsControllerApi30 extends InsetsController {
     public final WindowInsetsController controller;
     public Window window;
 
@@ -17,12 +17,12 @@ public final class InsetsControllerApi30 extends com.facebook.appevents.i {
     }
 
     @Override
-    public void n() {
+    public void hideSystemBars() {
         controller.hide(WindowInsets.Type.systemBars());
     }
 
     @Override
-    public void A() {
+    public void showTransientBarsBySwipe() {
         controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 }

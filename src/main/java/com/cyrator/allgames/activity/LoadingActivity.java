@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.I_2;
+import androidx.core.view.WindowCompat;
 
 import callbacks.LoadCallback;
 import callbacks.SystemUiListener;
@@ -31,6 +31,7 @@ import fetch.AppDataTask;
 
 import handlers.FailureHandler;
 
+import insets.InsetsController;
 import insets.InsetsControllerApi21;
 import insets.InsetsControllerApi26;
 import insets.InsetsControllerApi30;
@@ -203,7 +204,7 @@ public final class LoadingActivity extends CompatActivity {
             decorView.setSystemUiVisibility(4102);
             decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(1, decorView));
         } else {
-            I_2.z(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             ActivityLoadingBinding activityLoadingBinding = this.binding;
             if (activityLoadingBinding == null) {
@@ -212,7 +213,7 @@ public final class LoadingActivity extends CompatActivity {
             }
             InsetsTarget insetsTarget = new InsetsTarget((ConstraintLayout) activityLoadingBinding.rootLayout);
             int sdkInt = Build.VERSION.SDK_INT;
-            com.facebook.appevents.i insetsController;
+            InsetsController insetsController;
             if (sdkInt >= 30) {
                 InsetsControllerApi30 controllerApi30 = new InsetsControllerApi30(window.getInsetsController(), insetsTarget);
                 insetsController = controllerApi30;
@@ -222,8 +223,8 @@ public final class LoadingActivity extends CompatActivity {
             } else {
                 insetsController = new InsetsControllerApi21(window, insetsTarget);
             }
-            insetsController.n();
-            insetsController.A();
+            insetsController.hideSystemBars();
+            insetsController.showTransientBarsBySwipe();
         }
         // A pending update check wins and is cleared before it runs, so one flag set yields one
         // check. Otherwise a refetch happens only after a pause, and only when neither a config
