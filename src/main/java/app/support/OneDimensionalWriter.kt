@@ -12,11 +12,10 @@ import app.tasks.DispatchRunnable
 import app.url.AdSdkHelper
 import colors.ColorMath
 import com.bumptech.glide.module.GlideModule
-import com.facebook.appevents.g_2
-import com.facebook.appevents.t_2
-import com.facebook.appevents.u_2
-import com.facebook.internal.G_2
-import com.facebook.s_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.UserDataStore
+import com.facebook.appevents.UserDataWriteTask
+import com.facebook.internal.Utility
 import com.jaltanix.customadstimer.AppDataUtils
 import com.jaltanix.customadstimer.CallbackForwarder
 import com.jaltanix.customadstimer.CustomAds
@@ -32,6 +31,7 @@ import logging.AdLog
 import platform.ApiLevel
 import prefs.PrefsUtils
 import resources.ResourceResolver
+import resources.ThemeAttributes
 import shield.CrashGuard
 import java.lang.reflect.InvocationTargetException
 import java.util.EnumMap
@@ -132,7 +132,7 @@ abstract class OneDimensionalWriter : CodeWriter {
          */
         fun resolveViewAttribute(attr: Int, view: View): Int {
             val context = view.context
-            val typedValue = g_2.o(context, view.javaClass.canonicalName, attr)
+            val typedValue = ThemeAttributes.resolveOrThrow(context, view.javaClass.canonicalName, attr)
             val resourceId = typedValue.resourceId
             return if (resourceId != 0) ResourceResolver.resolveResource(context, resourceId) else typedValue.data
         }
@@ -141,7 +141,7 @@ abstract class OneDimensionalWriter : CodeWriter {
          * Falls back to defaultColor only when the attribute is not found.
          */
         fun resolveColor(context: Context, attr: Int, defaultColor: Int): Int {
-            val typedValue = g_2.m(context, attr)
+            val typedValue = ThemeAttributes.resolve(context, attr)
             val color: Int? = if (typedValue != null) {
                 val resourceId = typedValue.resourceId
                 if (resourceId != 0) ResourceResolver.resolveResource(context, resourceId) else typedValue.data
@@ -225,15 +225,15 @@ abstract class OneDimensionalWriter : CodeWriter {
 
         @JvmStatic
         fun storeAppEvents(userData: HashMap<String, String>) {
-            val clazz = u_2.a
-            // Returns without touching stored data while CrashGuard blocks u_2.
-            if (CrashGuard.isBlocked(u_2::class.java)) return
+            val clazz = UserDataStore.INSTANCE
+            // Returns without touching stored data while CrashGuard blocks UserDataStore.
+            if (CrashGuard.isBlocked(UserDataStore::class.java)) return
             try {
-                val append: Boolean = u_2.c.get()
-                val aam: u_2 = clazz
-                // When the flag is false, b() runs once before any entry is merged.
+                val append: Boolean = UserDataStore.initialized.get()
+                val aam: UserDataStore = clazz
+                // When the flag is false, initStore() runs once before any entry is merged.
                 if (!append) {
-                    aam.b()
+                    aam.initStore()
                 }
                 for (map2 in userData.entries) {
                     val property = map2.key
@@ -255,12 +255,12 @@ abstract class OneDimensionalWriter : CodeWriter {
                         }
                     }
                     value = value.subSequence(start, length + 1).toString()
-                    // The value passes through c and then G_2.M before storage, so the duplicate
+                    // The value is normalized and then hashed before storage, so the duplicate
                     // check below compares processed values, not raw input.
-                    val c2: String = aam.c(property, value)
-                    val value2 = G_2.M(c2)
-                    if (u_2.e.containsKey(property)) {
-                        val previous = u_2.e[property]
+                    val c2: String = aam.normalize(property, value)
+                    val value2 = Utility.sha256hash(c2)
+                    if (UserDataStore.hashedUserData.containsKey(property)) {
+                        val previous = UserDataStore.hashedUserData[property]
                         val arr = previous?.split(",")?.toTypedArray() ?: emptyArray()
                         val linkedHashSet = mutableSetOf(*arr)
                         if (linkedHashSet.contains(value2)) continue
@@ -288,24 +288,24 @@ abstract class OneDimensionalWriter : CodeWriter {
                         } else {
                             stringBuilder.append(value2)
                         }
-                        u_2.e[property] = stringBuilder.toString()
+                        UserDataStore.hashedUserData[property] = stringBuilder.toString()
                     } else {
-                        u_2.e[property] = value2
+                        UserDataStore.hashedUserData[property] = value2
                     }
                 }
                 // The whole map is serialized only after every entry is merged, and the write is
                 // handed to the executor. Any throwable goes to CrashGuard, so this method never
                 // throws.
-                val userDataJson = G_2.F(u_2.e)
+                val userDataJson = Utility.mapToJson(UserDataStore.hashedUserData)
                 if (!CrashGuard.isBlocked(clazz)) {
                     try {
-                        s_2.c().execute(t_2(userDataJson))
+                        FacebookSdk.getExecutor().execute(UserDataWriteTask(userDataJson))
                     } catch (th: Throwable) {
                         CrashGuard.handleThrowable(clazz, th)
                     }
                 }
             } catch (th2: Throwable) {
-                CrashGuard.handleThrowable(u_2::class.java, th2)
+                CrashGuard.handleThrowable(UserDataStore::class.java, th2)
             }
         }
 

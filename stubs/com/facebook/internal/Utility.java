@@ -1,3 +1,4 @@
+// Stand-in for the Facebook SDK's internal Utility (the Facebook SDK is not part of this app).
 package com.facebook.internal;
 
 import org.json.JSONObject;
@@ -7,12 +8,12 @@ import java.security.MessageDigest;
 import java.util.Map;
 
 /** Helpers that OneDimensionalWriter.storeAppEvents (library code) calls. */
-public final class G_2 {
-    private G_2() {
+public final class Utility {
+    private Utility() {
     }
 
     /** SHA-256 of the text in lower-case hex, or null when it cannot be hashed. */
-    public static String M(String text) {
+    public static String sha256hash(String text) {
         if (text == null) {
             return null;
         }
@@ -29,7 +30,7 @@ public final class G_2 {
     }
 
     /** The map as a JSON object text. */
-    public static String F(Map<String, String> map) {
+    public static String mapToJson(Map<String, String> map) {
         return new JSONObject(map).toString();
     }
 }

@@ -1,17 +1,17 @@
-package com.facebook.appevents;
+package resources;
 
 import android.content.Context;
 import android.util.TypedValue;
 
 import com.google.android.material.resources.MaterialAttributes;
 
-/** Material's theme attribute lookup under the names OneDimensionalWriter uses. */
-public final class g_2 {
-    private g_2() {
+/** Theme attribute lookup (MaterialAttributes) of OneDimensionalWriter's colour helpers. */
+public final class ThemeAttributes {
+    private ThemeAttributes() {
     }
 
     /** Resolves attr in the theme of context; throws when the theme does not set it. */
-    public static TypedValue o(Context context, String component, int attr) {
+    public static TypedValue resolveOrThrow(Context context, String component, int attr) {
         TypedValue value = MaterialAttributes.resolve(context, attr);
         if (value == null) {
             throw new IllegalArgumentException(component + " requires a value for the attribute " + attr + " in the app theme.");
@@ -20,7 +20,7 @@ public final class g_2 {
     }
 
     /** Resolves attr in the theme of context, or null when it is not set. */
-    public static TypedValue m(Context context, int attr) {
+    public static TypedValue resolve(Context context, int attr) {
         return MaterialAttributes.resolve(context, attr);
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the Facebook SDK's FacebookSdk state (the Facebook SDK is not part of this app).
 package com.facebook;
 
 import android.content.Context;
@@ -10,17 +11,17 @@ import java.util.concurrent.Executors;
  * Facebook SDK is not part of this app, so it is never initialized and asking for its context fails
  * as the SDK does then.
  */
-public final class s_2 {
+public final class FacebookSdk {
     private static final Executor executor = Executors.newSingleThreadExecutor();
 
-    private s_2() {
+    private FacebookSdk() {
     }
 
-    public static Context a() {
+    public static Context getApplicationContext() {
         throw new IllegalStateException("The SDK has not been initialized.");
     }
 
-    public static Executor c() {
+    public static Executor getExecutor() {
         return executor;
     }
 }
