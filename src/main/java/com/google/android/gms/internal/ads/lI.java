@@ -3,17 +3,17 @@ package com.google.android.gms.internal.ads;
 import android.util.Pair;
 
 public abstract class lI {
-    public oF a;
-    public qI b;
+    public InvalidationListener listener;
+    public BandwidthMeter bandwidthMeter;
 
     /**
-     * Passes field b to Kd.D, then returns that same instance.
+     * Passes bandwidthMeter to Assertions.checkStateNotNull, then returns that same instance.
      */
-    public final qI b() {
-        qI state = this.b;
-        Kd.D(state);
+    public final BandwidthMeter getBandwidthMeter() {
+        BandwidthMeter state = this.bandwidthMeter;
+        Assertions.checkStateNotNull(state);
         return state;
     }
 
-    public abstract Pair a(kI trackGroups, int[][][] rendererFormatSupport, int[] rendererMixedSupport);
+    public abstract Pair selectTracks(TrackGroups trackGroups, int[][][] rendererFormatSupport, int[] rendererMixedSupport);
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.ads;
 
-public final class Kd {
-    private Kd() {
+public final class Assertions {
+    private Assertions() {
     }
 
     /** Returns value; a null one means it was read before it was set. */
-    public static Object D(Object value) {
+    public static Object checkStateNotNull(Object value) {
         if (value == null) {
             throw new IllegalStateException();
         }
