@@ -17,9 +17,9 @@ import prefs.PrefsUtils;
 public final class ApiCallTask implements Runnable {
     public final Activity activity;
     public final int mode;
-    public final ApiResultHandler handler;
+    public final CustomAdsFlowTask handler;
 
-    public ApiCallTask(Activity activity, int mode, ApiResultHandler handler) {
+    public ApiCallTask(Activity activity, int mode, CustomAdsFlowTask handler) {
         this.activity = activity;
         this.mode = mode;
         this.handler = handler;

@@ -6,14 +6,14 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import collections.SimpleMap;
 import collections.StringMap;
-import payload.ApiClient;
+import payload.NotificationPayload;
 
 /**
  * A received Firebase RemoteMessage as the push service reads it: its extras, its notification part
  * (set once read) and its data map (RemoteMessage.getData()).
  */
 public final class PushMessage {
-    public ApiClient notification;
+    public NotificationPayload notification;
     public final Bundle bundle;
     public SimpleMap data;
 

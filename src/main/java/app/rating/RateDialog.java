@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.databinding.ReviewContentDialog;
+import app.databinding.ReviewContentDialogBinding;
 import dialogs.BaseDialog;
 import app.unlock.UnlockHost;
 import views.ViewFinder;
@@ -42,19 +42,19 @@ public final class RateDialog extends BaseDialog<ViewBinding> {
      * Sets the text and background of the send button.
      */
     public final void updateButton(int bgDrawableRes, int textRes) {
-        final ReviewContentDialog binding = ((ReviewContentDialog)super.binding);
+        final ReviewContentDialogBinding binding = ((ReviewContentDialogBinding)super.binding);
         binding.txSend.setText(textRes);
         binding.txSend.setBackgroundResource(bgDrawableRes);
     }
 
     @Override
     public final void bindListeners() {
-        ReviewContentDialog binding = ((ReviewContentDialog)super.binding);
+        ReviewContentDialogBinding binding = ((ReviewContentDialogBinding)super.binding);
         binding.dlRatingRoot.setOnClickListener(new RateDialogClickListener(this, 0));
         binding.txSend.setOnClickListener(new RateDialogClickListener(this, 1));
 
         final RateDialogClickListener ratingListener=new RateDialogClickListener(this, 2);
-        final ReviewContentDialog ratingDialogBinding = binding;
+        final ReviewContentDialogBinding ratingDialogBinding = binding;
         ratingDialogBinding.lavStar1.setOnClickListener(ratingListener);
         ratingDialogBinding.lavStar2.setOnClickListener(ratingListener);
         ratingDialogBinding.lavStar3.setOnClickListener(ratingListener);
@@ -66,7 +66,7 @@ public final class RateDialog extends BaseDialog<ViewBinding> {
      * Inflates with no parent and checks each required id in a fixed order. The exception names
      * the first view that is absent.
      */
-    private static ReviewContentDialog bind(LayoutInflater inflater) {
+    private static ReviewContentDialogBinding bind(LayoutInflater inflater) {
         final View ratingView = inflater.inflate(R.layout.review_content_dialog, (ViewGroup)null, false);
         // missingId always holds the id being checked, so the thrown message names the failing
         // view.
@@ -101,7 +101,7 @@ public final class RateDialog extends BaseDialog<ViewBinding> {
                                     missingId = R.id.itTitleRating;
 
                                     // This view and the ones up to rlStars are checked for
-                                    // presence only; they are not passed to ReviewContentDialog.
+                                    // presence only; they are not passed to ReviewContentDialogBinding.
                                     if ((AppCompatImageView) ViewFinder.childViewById(missingId, ratingView) != null) {
                                         missingId = R.id.relativeLayout;
 
@@ -124,7 +124,7 @@ public final class RateDialog extends BaseDialog<ViewBinding> {
                                                             if ((AppCompatTextView) ViewFinder.childViewById(missingId, ratingView) != null) {
                                                                 // The inflated root is cast to ConstraintLayout, so
                                                                 // the layout's root element must be one.
-                                                                return new ReviewContentDialog((ConstraintLayout) ratingView, dlRatingRoot, ivRateEmoJi, lavStar1, lavStar2, lavStar3, lavStar4, lavStar5, txSend);
+                                                                return new ReviewContentDialogBinding((ConstraintLayout) ratingView, dlRatingRoot, ivRateEmoJi, lavStar1, lavStar2, lavStar3, lavStar4, lavStar5, txSend);
                                                             }
                                                         }
                                                     }

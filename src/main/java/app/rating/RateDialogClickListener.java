@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.Objects;
 
 import app.click.ClickGuard;
-import app.databinding.ReviewContentDialog;
+import app.databinding.ReviewContentDialogBinding;
 import app.log.Logger;
 import prefs.SharedPreferencesUtils;
 import views.ViewFinder;
@@ -47,7 +47,7 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
             case 1:
                 // Goes to the store only when the level is 5 and the button text still equals the
                 // rate-us string.
-                if(RatingStarsHelper.ratingLevel>4&&Objects.equals(((ReviewContentDialog)viewModel.binding).txSend.getText(),viewModel.context.getString(R.string.rate_us))) {
+                if(RatingStarsHelper.ratingLevel>4&&Objects.equals(((ReviewContentDialogBinding)viewModel.binding).txSend.getText(),viewModel.context.getString(R.string.rate_us))) {
                     viewModel.hide();
                     ((Dialog)viewModel.dialog).dismiss();
                     Uri uri= Uri.parse("market://details?id="+((Context)viewModel.hostContext).getPackageName());
@@ -121,7 +121,7 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
             default:
                 // Tapping the star equal to the current level lowers the level by one. Tapping any
                 // other star sets the level to that star's number and redraws all five stars.
-                final ReviewContentDialog ratingDialogBinding = (ReviewContentDialog) viewModel.binding;
+                final ReviewContentDialogBinding ratingDialogBinding = (ReviewContentDialogBinding) viewModel.binding;
                 final AppCompatImageView lavStar1 = ratingDialogBinding.lavStar1;
                 final AppCompatImageView lavStar2 = ratingDialogBinding.lavStar2;
                 final AppCompatImageView lavStar3 = ratingDialogBinding.lavStar3;
@@ -150,13 +150,13 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                             lavStar4.setImageResource(R.drawable.ic_rating_empty);
                             lavStar5.setImageResource(R.drawable.ic_rating_empty_last);
                         }
-                        // updateStars sets the emoji for levels 1 to 5 and does nothing at 0, so
+                        // updateEmoji sets the emoji for levels 1 to 5 and does nothing at 0, so
                         // the default emoji from level 0 stays.
-                        RatingStarsHelper.updateStars(emoji);
+                        RatingStarsHelper.updateEmoji(emoji);
                         break;
                     case R.id.lavStar2:
                         // Lowering empties only this star, since the stars below are already full.
-                        // The default emoji set here is replaced at once by updateStars for the
+                        // The default emoji set here is replaced at once by updateEmoji for the
                         // new level, e.g. 2 to 1 shows ic_emoji_1.
                         if (ratingLevel == 2) {
                             ratingLevel = 1;
@@ -170,7 +170,7 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                             lavStar4.setImageResource(R.drawable.ic_rating_empty);
                             lavStar5.setImageResource(R.drawable.ic_rating_empty_last);
                         }
-                        RatingStarsHelper.updateStars(emoji);
+                        RatingStarsHelper.updateEmoji(emoji);
                         break;
                     case R.id.lavStar3:
                         if (ratingLevel == 3) {
@@ -185,7 +185,7 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                             lavStar4.setImageResource(R.drawable.ic_rating_empty);
                             lavStar5.setImageResource(R.drawable.ic_rating_empty_last);
                         }
-                        RatingStarsHelper.updateStars(emoji);
+                        RatingStarsHelper.updateEmoji(emoji);
                         break;
                     case R.id.lavStar4:
                         if (ratingLevel == 4) {
@@ -200,7 +200,7 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                             lavStar4.setImageResource(R.drawable.ic_rating_full);
                             lavStar5.setImageResource(R.drawable.ic_rating_empty_last);
                         }
-                        RatingStarsHelper.updateStars(emoji);
+                        RatingStarsHelper.updateEmoji(emoji);
                         break;
                     case R.id.lavStar5:
                         if (ratingLevel == 5) {
@@ -215,7 +215,7 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                             lavStar4.setImageResource(R.drawable.ic_rating_full);
                             lavStar5.setImageResource(R.drawable.ic_rating_full_last);
                         }
-                        RatingStarsHelper.updateStars(emoji);
+                        RatingStarsHelper.updateEmoji(emoji);
                         break;
                 }
 

@@ -9,7 +9,7 @@ public final class RatingStarsHelper {
      */
     public static int ratingLevel;
 
-    public static void updateStars(AppCompatImageView emoji) {
+    public static void updateEmoji(AppCompatImageView emoji) {
         // At 0, or at any value outside 1 to 5, the emoji is left unchanged. Callers set the
         // default emoji themselves when needed.
         if (ratingLevel != 0) {

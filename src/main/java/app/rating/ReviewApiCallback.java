@@ -1,6 +1,6 @@
 package app.rating;
 
-import api.ApiResultHandler;
+import api.CustomAdsFlowTask;
 import com.cyrator.allgames.R;
 import prefs.PrefsUtils;
 
@@ -19,7 +19,7 @@ import network.ApiCallback;
 import views.ViewFinder;
 
 /**
- * Variant 0 serves a ReviewDialog. Other variants report to an ApiResultHandler.
+ * Variant 0 serves a ReviewDialog. Other variants report to an CustomAdsFlowTask.
  */
 public final class ReviewApiCallback extends ApiCallback {
     @Override
@@ -29,7 +29,7 @@ public final class ReviewApiCallback extends ApiCallback {
             case 0:
                 return;
             default:
-                AppDataUtils.deliverResult((ApiResultHandler) owner, "API calling fail.");
+                AppDataUtils.deliverResult((CustomAdsFlowTask) owner, "API calling fail.");
         }
     }
 
@@ -70,7 +70,7 @@ public final class ReviewApiCallback extends ApiCallback {
                     PrefsUtils.putString("custom_ad_data_of_interstitial_native_and_banner", response);
                 }
 
-                ApiResultHandler handler = (ApiResultHandler) owner;
+                CustomAdsFlowTask handler = (CustomAdsFlowTask) owner;
                 AppDataUtils.deliverResult(handler, "API calling successfully.");
         }
     }

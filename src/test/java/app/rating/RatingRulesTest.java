@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ReviewContentDialog;
+import app.databinding.ReviewContentDialogBinding;
 import cache.GameCache;
 import com.cyrator.allgames.R;
 import com.cyrator.allgames.activity.TrendingGamesActivity;
@@ -56,7 +56,7 @@ public class RatingRulesTest {
     public void tappingStarsSetsAndClearsTheLevelWithEmojiAndButton() {
         RateDialog rate = new RateDialog(host, host.getLayoutInflater(), null);
         rate.show();
-        ReviewContentDialog b = (ReviewContentDialog) rate.binding;
+        ReviewContentDialogBinding b = (ReviewContentDialogBinding) rate.binding;
         b.lavStar3.performClick();
         assertRating(b, 3, R.drawable.ic_emoji_3, R.string.send, R.drawable.bg_transparent_corner_20dp);
         b.lavStar3.performClick();
@@ -75,7 +75,7 @@ public class RatingRulesTest {
     public void fiveStarsOpenTheStore() {
         RateDialog rate = new RateDialog(host, host.getLayoutInflater(), null);
         rate.show();
-        ReviewContentDialog b = (ReviewContentDialog) rate.binding;
+        ReviewContentDialogBinding b = (ReviewContentDialogBinding) rate.binding;
         assertFalse(SharedPreferencesUtils.preferences.getBoolean("is_games_unlocked", false));
         b.lavStar5.performClick();
         b.txSend.performClick();
@@ -132,7 +132,7 @@ public class RatingRulesTest {
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(0x7f0a02af);
     }
 
-    private void assertRating(ReviewContentDialog b, int level, int emoji, int text, int background) {
+    private void assertRating(ReviewContentDialogBinding b, int level, int emoji, int text, int background) {
         assertEquals(level, RatingStarsHelper.ratingLevel);
         ImageView[] stars = {b.lavStar1, b.lavStar2, b.lavStar3, b.lavStar4, b.lavStar5};
         for (int i = 0; i < 5; i++) {

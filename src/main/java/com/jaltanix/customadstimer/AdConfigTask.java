@@ -18,7 +18,7 @@ import logging.AdLogger;
 import network.NetworkMonitor;
 import prefs.PrefsUtils;
 import prefs.SharedPreferencesUtils;
-import api.ApiResultHandler;
+import api.CustomAdsFlowTask;
 
 public final class AdConfigTask implements Runnable {
     public final int mode;
@@ -194,7 +194,7 @@ public final class AdConfigTask implements Runnable {
                     AdLogger.e("CustomAds", "Ad config not read: " + e.getMessage());
                 }
                 AdSdkHelper.loadAdTimerIds();
-                AppDataUtils.runOnActivity(activity, new ApiResultHandler(activity, loadingCallback, configJson, 9));
+                AppDataUtils.runOnActivity(activity, new CustomAdsFlowTask(activity, loadingCallback, configJson, 9));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.jaltanix.customadstimer;
 
-import api.ApiResultHandler;
+import api.CustomAdsFlowTask;
 import api.ApiCallTask;
 
 import logging.AdLog;
@@ -249,7 +249,7 @@ public abstract class AppDataUtils extends AdSdkHelper {
      * The API request runs only for a non-null activity, a non-premium user and at least one
      * enabled ad type. Otherwise the reason goes to deliverResult.
      */
-    public static void startAdFlow(Activity activity, ApiResultHandler apiResultHandler) {
+    public static void startAdFlow(Activity activity, CustomAdsFlowTask flowTask) {
 
         // Check activity is null or not
         if (activity != null) {
@@ -259,18 +259,18 @@ public abstract class AppDataUtils extends AdSdkHelper {
                 if (PrefsUtils.getBoolean("show_interstitial_ad") || PrefsUtils.getBoolean("show_banner_ad") || PrefsUtils.getBoolean("show_native_ad")) {
 
                     // Run the API call task on a background thread
-                    runInBackground(new ApiCallTask(activity, 23, apiResultHandler));
+                    runInBackground(new ApiCallTask(activity, 23, flowTask));
                 } else {
                     String message = "API not call : CustomInterstitialAd, CustomNativeAd and CustomBannerAd show flag is false";
-                    deliverResult(apiResultHandler, message);
+                    deliverResult(flowTask, message);
                 }
             } else {
                 String message = "API not call : Premium User";
-                deliverResult(apiResultHandler, message);
+                deliverResult(flowTask, message);
             }
         } else {
             String message = "API not call : Activity is null";
-            deliverResult(apiResultHandler, message);
+            deliverResult(flowTask, message);
         }
     }
 
@@ -278,10 +278,10 @@ public abstract class AppDataUtils extends AdSdkHelper {
      * The message argument is only logged. The result posted to the main thread is built from the
      * handler's own fields. A null handler gets only the log.
      */
-    public static void deliverResult(ApiResultHandler apiResultHandler, String message) {
+    public static void deliverResult(CustomAdsFlowTask flowTask, String message) {
         AdLog.log("CustomAds", message);
-        if (apiResultHandler != null && mainHandler != null) {
-            mainHandler.post(new AdConfigTask((Activity) apiResultHandler.activity, (LoadCallback) apiResultHandler.callback, (String) apiResultHandler.message));
+        if (flowTask != null && mainHandler != null) {
+            mainHandler.post(new AdConfigTask((Activity) flowTask.activity, (LoadCallback) flowTask.callback, (String) flowTask.message));
         }
     }
 }

@@ -60,7 +60,7 @@ public final class ConfigCallback implements ConfigUpdateListener {
             case 0:
                 RemoteConfigClient remoteConfig = (RemoteConfigClient) target;
                 PendingTask configUpdateTask = remoteConfig.fetchTask();
-                FetchCompleteListener fetchObserver = new FetchCompleteListener(remoteConfig);
+                ActivateCompleteListener fetchObserver = new ActivateCompleteListener(remoteConfig);
                 // The fetch listener is dispatched on the main executor.
                 configUpdateTask.addListener(CallbackExecutors.MAIN, fetchObserver);
                 return;

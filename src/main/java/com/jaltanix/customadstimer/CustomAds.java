@@ -31,7 +31,7 @@ import prefs.PrefsUtils;
 import app.rating.ActionClickListener;
 import sizing.BannerSizeHelper;
 import tasks.PlayClickListener;
-import tasks.ShareClickListener;
+import tasks.MuteClickListener;
 import app.url.AdSdkHelper;
 
 import java.util.ArrayList;
@@ -458,7 +458,7 @@ public abstract class CustomAds {
                                                 videoView.setOnCompletionListener(completionListener);
                                                 videoView.setOnClickListener(new EmptyClickListener());
                                                 soundIcon.setOnClickListener(new ActionClickListener(videoView, soundIcon, activity, 1));
-                                                shareIcon.setOnClickListener(new ShareClickListener(shareIcon, activity, 1));
+                                                shareIcon.setOnClickListener(new MuteClickListener(shareIcon, activity, 1));
                                                 controlsLayout.addView(soundIcon, soundParams);
                                                 controlsLayout.addView(shareIcon, shareParams);
                                                 // Add order sets stacking in the FrameLayout. Video

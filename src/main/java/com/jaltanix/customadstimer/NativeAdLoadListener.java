@@ -22,7 +22,7 @@ import com.anythink.nativead.api.NativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import adevents.AdEventDispatcher;
+import adevents.NativeAdEventListener;
 import enums.EnumHelper;
 import logging.AppLog;
 
@@ -77,7 +77,7 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
             // Replaces any previous ad in the static field before listeners are attached.
             AdsManager.nativeAdObject = nativeAd;
 
-            AdsManager.nativeAdObject.setNativeEventListener(new AdEventDispatcher(this, 14));
+            AdsManager.nativeAdObject.setNativeEventListener(new NativeAdEventListener(this, 14));
             AdsManager.nativeAdObject.setDislikeCallbackListener(new AdDislikeListener());
 
             // prepareInfo stays null for express ads, and prepare receives that null.

@@ -17,7 +17,7 @@ import callbacks.SystemUiListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaltanix.customadstimer.AppDataUtils;
 import com.jaltanix.customadstimer.ConfigCallback;
-import com.jaltanix.customadstimer.ShowAdDialogTask;
+import com.jaltanix.customadstimer.ShowUpdateDialogTask;
 
 import compat.CompatActivity;
 
@@ -26,7 +26,7 @@ import config.RemoteSettings;
 
 import executor.TaskExecutor;
 
-import fetch.ApiResultHandler;
+import fetch.RemoteConfigFetchListener;
 import fetch.AppDataTask;
 
 import handlers.FailureHandler;
@@ -114,7 +114,7 @@ public final class LoadingActivity extends CompatActivity {
                 // With no main handler, this falls through to onResult(false) even when a newer
                 // version exists.
                 if (handler != null) {
-                    handler.post(new ShowAdDialogTask(this, updateMessage, redirectLink, loadCallback));
+                    handler.post(new ShowUpdateDialogTask(this, updateMessage, redirectLink, loadCallback));
                     return;
                 }
             }
@@ -145,7 +145,7 @@ public final class LoadingActivity extends CompatActivity {
             // Cleared by the success or failure handler.
             this.remoteConfigLoading = true;
             PendingTask fetchTask = remoteSettings.fetchSettings();
-            ApiResultHandler resultHandler = new ApiResultHandler(remoteSettings, activityRef);
+            RemoteConfigFetchListener resultHandler = new RemoteConfigFetchListener(remoteSettings, activityRef);
             TaskExecutor taskExecutor = MainExecutors.mainThread;
             // Both outcomes run on the main-thread executor and reach the activity through
             // activityRef.

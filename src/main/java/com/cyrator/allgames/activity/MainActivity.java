@@ -34,7 +34,7 @@ import cache.GameCache;
 import callbacks.ListCallback;
 import callbacks.NavClickListener;
 import callbacks.ConsentErrorListener;
-import callbacks.ReviewClickListener;
+import callbacks.ConsentUpdateListener;
 import callbacks.WebLinkCallback;
 import callbacks.BackPressCallback;
 
@@ -112,7 +112,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
     * Builds request parameters from a string resource and asks the ConsentInfo held by
     * ConsentManager to update. The same cInfo instance is handed to the review listener.
     */
-   public final void showReviewPrompt(){
+   public final void requestConsentUpdate(){
        RequestParams params = new RequestParams();
        params.debugMode = false;
        params.message = getResources().getString(2131886107);
@@ -122,7 +122,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
        cInfo.requestUpdate(
                MainActivity.this,
                debugParams,
-               new ReviewClickListener(MainActivity.this, cInfo),
+               new ConsentUpdateListener(MainActivity.this, cInfo),
                new ConsentErrorListener(25));
     }
 
@@ -476,10 +476,10 @@ public final class MainActivity extends BaseActivity implements GameActionListen
                     if (PermissionCompat.check(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         this.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
                     } else {
-                        this.showReviewPrompt();
+                        this.requestConsentUpdate();
                     }
                 } else {
-                    showReviewPrompt();
+                    requestConsentUpdate();
                 }
 
                 this.relRateUs.setOnClickListener(new NavClickListener(this, 0));
@@ -582,7 +582,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
         // 101 matches the request made in onCreate. The prompt follows whether or not the
         // permission was granted.
         if (requestCode == 101) {
-            this.showReviewPrompt();
+            this.requestConsentUpdate();
         }
     }
 }

@@ -10,7 +10,7 @@ import params.PushParams;
 
 import remote.PushMessage;
 
-import payload.ApiClient;
+import payload.NotificationPayload;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -48,13 +48,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage message) {
         PushMessage remoteMessage = new PushMessage(message);
-        ApiClient currentNotification = remoteMessage.notification;
+        NotificationPayload currentNotification = remoteMessage.notification;
         Bundle data = remoteMessage.bundle;
 
         // Parse the gcm.n.* fields when the message carries no notification yet.
         if (currentNotification == null && PushParams.isNotification(data)) {
             PushParams helper = new PushParams(data);
-            ApiClient notificationPayload = new ApiClient(11);
+            NotificationPayload notificationPayload = new NotificationPayload(11);
 
             helper.getString("gcm.n.title");
             helper.getLocalizationKey("gcm.n.title");

@@ -1,6 +1,6 @@
 package com.cyrator.allgames.utils;
 
-import listeners.ReviewClickListener;
+import listeners.MainThreadExecutor;
 
 import routes.ActivityRoute;
 
@@ -21,7 +21,7 @@ public final class MyApplication extends Application {
      */
     public static MyApplication instance;
 
-    public static final ReviewClickListener executor = new ReviewClickListener(2);
+    public static final MainThreadExecutor executor = new MainThreadExecutor(2);
 
     @Override
     public final void onCreate() {

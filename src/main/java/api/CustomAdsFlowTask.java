@@ -11,13 +11,13 @@ import callbacks.LoadCallback;
  * Run on the main thread, it starts that fetch; AppDataUtils.deliverResult then builds the final
  * AdConfigTask from these fields.
  */
-public final class ApiResultHandler implements Runnable {
+public final class CustomAdsFlowTask implements Runnable {
     public final Object activity;
     public final Object callback;
     public final Object message;
 
     /** mode: 9 is the only kind. */
-    public ApiResultHandler(Activity activity, LoadCallback callback, String message, int mode) {
+    public CustomAdsFlowTask(Activity activity, LoadCallback callback, String message, int mode) {
         this.activity = activity;
         this.callback = callback;
         this.message = message;

@@ -3,7 +3,7 @@ package com.jaltanix.customadstimer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import fetch.ApiResultHandler;
+import fetch.RemoteConfigFetchListener;
 import logging.AppLog;
 import remoteconfig.RemoteConfigClient;
 
@@ -11,10 +11,10 @@ import remoteconfig.RemoteConfigClient;
  * End of a real-time Remote Config update: once the fetched values are active they go into the ad
  * preferences, as at launch.
  */
-public final class FetchCompleteListener implements OnCompleteListener<Boolean> {
+public final class ActivateCompleteListener implements OnCompleteListener<Boolean> {
     public final RemoteConfigClient remoteConfig;
 
-    public FetchCompleteListener(RemoteConfigClient remoteConfig) {
+    public ActivateCompleteListener(RemoteConfigClient remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 
@@ -22,7 +22,7 @@ public final class FetchCompleteListener implements OnCompleteListener<Boolean> 
     public void onComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
             AppLog.log("CustomAds", "Remote Config updated.");
-            ApiResultHandler.copyValues(remoteConfig);
+            RemoteConfigFetchListener.copyValues(remoteConfig);
         } else {
             AppLog.log("CustomAds", "Failed to activate Remote Config.");
         }

@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 /**
  * The application's executor (MyApplication.executor): runs each task on the main thread.
  */
-public final class ReviewClickListener implements Executor {
+public final class MainThreadExecutor implements Executor {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** mode: 2 is the only kind. */
-    public ReviewClickListener(int mode) {
+    public MainThreadExecutor(int mode) {
     }
 
     @Override

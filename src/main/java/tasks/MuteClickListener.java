@@ -13,12 +13,12 @@ import prefs.PrefsUtils;
  * The sound button of a house video ad: mutes or unmutes the playing video. CustomAds.adLoaded is
  * the muted state, which VideoPreparedListener applies again when the video is prepared.
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class MuteClickListener implements View.OnClickListener {
     public final ImageView soundIcon;
     public final Activity activity;
     public final int mode;
 
-    public ShareClickListener(ImageView soundIcon, Activity activity, int mode) {
+    public MuteClickListener(ImageView soundIcon, Activity activity, int mode) {
         this.soundIcon = soundIcon;
         this.activity = activity;
         this.mode = mode;

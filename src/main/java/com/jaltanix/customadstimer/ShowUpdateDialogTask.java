@@ -16,14 +16,14 @@ import callbacks.LoadCallback;
  * Builds views, so it must run on the main thread. The callback reports whether the dialog could
  * be shown: true once it is built, false when there is no usable activity.
  */
-public final class ShowAdDialogTask implements Runnable {
+public final class ShowUpdateDialogTask implements Runnable {
     public final Activity activity;
     public final String message;
     public final int layoutId;
     public final String url;
     public final LoadCallback callback;
 
-    public ShowAdDialogTask(Activity activity, String message, String url, LoadCallback resultCallback) {
+    public ShowUpdateDialogTask(Activity activity, String message, String url, LoadCallback resultCallback) {
         this.activity = activity;
         this.message = message;
         this.layoutId = R.layout.dialog_ad_message;

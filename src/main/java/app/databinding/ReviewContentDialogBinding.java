@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of layout review_content_dialog (the rate dialog). */
-public final class ReviewContentDialog implements ViewBinding {
+public final class ReviewContentDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView dlRatingRoot;
     public final AppCompatImageView ivRateEmoJi;
@@ -19,7 +19,7 @@ public final class ReviewContentDialog implements ViewBinding {
     public final AppCompatImageView lavStar5;
     public final AppCompatTextView txSend;
 
-    public ReviewContentDialog(ConstraintLayout rootView, ImageView dlRatingRoot, AppCompatImageView ivRateEmoJi,
+    public ReviewContentDialogBinding(ConstraintLayout rootView, ImageView dlRatingRoot, AppCompatImageView ivRateEmoJi,
             AppCompatImageView lavStar1, AppCompatImageView lavStar2, AppCompatImageView lavStar3,
             AppCompatImageView lavStar4, AppCompatImageView lavStar5, AppCompatTextView txSend) {
         this.rootView = rootView;

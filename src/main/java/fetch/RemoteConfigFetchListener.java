@@ -17,11 +17,11 @@ import remoteconfig.RemoteConfigClient;
  * Remote Config fetched and activated: its values go into the ad preferences, then the launch
  * screen loads the app data.
  */
-public final class ApiResultHandler implements OnSuccessListener<Boolean> {
+public final class RemoteConfigFetchListener implements OnSuccessListener<Boolean> {
     public final RemoteSettings remoteSettings;
     public final ActivityRef activityRef;
 
-    public ApiResultHandler(RemoteSettings remoteSettings, ActivityRef activityRef) {
+    public RemoteConfigFetchListener(RemoteSettings remoteSettings, ActivityRef activityRef) {
         this.remoteSettings = remoteSettings;
         this.activityRef = activityRef;
     }

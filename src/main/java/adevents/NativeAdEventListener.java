@@ -12,11 +12,11 @@ import logging.AdLogger;
  * Events of a shown network native ad. The impression is tracked like those of the other formats;
  * the rest is only logged.
  */
-public final class AdEventDispatcher implements ATNativeEventListener {
+public final class NativeAdEventListener implements ATNativeEventListener {
     public final NativeAdLoadListener owner;
     public final int mode;
 
-    public AdEventDispatcher(NativeAdLoadListener owner, int mode) {
+    public NativeAdEventListener(NativeAdLoadListener owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }

@@ -8,11 +8,11 @@ import consent.ConsentInfo;
  * Success of the consent check: when a consent form is available it is loaded and shown if the
  * user's consent is required.
  */
-public final class ReviewClickListener implements ConsentInfo.OnConsentInfoUpdateSuccessListener {
+public final class ConsentUpdateListener implements ConsentInfo.OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
     public final ConsentInfo consentInfo;
 
-    public ReviewClickListener(MainActivity activity, ConsentInfo consentInfo) {
+    public ConsentUpdateListener(MainActivity activity, ConsentInfo consentInfo) {
         this.activity = activity;
         this.consentInfo = consentInfo;
     }
