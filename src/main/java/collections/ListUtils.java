@@ -16,7 +16,7 @@ public final class ListUtils {
     }
 
     /** The first count items (all of them when the list is shorter). */
-    public static <T> List<T> chunked(List<T> list, int count) {
+    public static <T> List<T> take(List<T> list, int count) {
         return CollectionsKt.take(list, count);
     }
 }

@@ -17,7 +17,7 @@ import placeholders.CardSectionBinding;
 import shimmer.ShimmerFrameBinding;
 
 /**
- * Binding of the home screen (layout 0x7f0d001e). bannerRecycler is the banner slider.
+ * Binding of the home screen (layout 0x7f0d001e). bannerPager is the banner slider.
  */
 public final class ActivityMainBinding {
     public final DrawerLayout root;
@@ -32,7 +32,7 @@ public final class ActivityMainBinding {
     public final ShimmerNativeBinding nativeAdLayout;
     public final AppCompatTextView tvViewAllCategories;
     public final AppCompatTextView tvViewAllGames;
-    public final CardSliderViewPager bannerRecycler;
+    public final CardSliderViewPager bannerPager;
 
     public ActivityMainBinding(DrawerLayout root, DrawerLayout drawerLayout, AppCompatImageView menuButton, LinearLayout adContainer,
             RecyclerView categoryRecycler, RecyclerView trendingRecycler, ShimmerFrameBinding bannerShimmer,
@@ -50,6 +50,6 @@ public final class ActivityMainBinding {
         this.nativeAdLayout = nativeAdLayout;
         this.tvViewAllCategories = tvViewAllCategories;
         this.tvViewAllGames = tvViewAllGames;
-        this.bannerRecycler = bannerPager;
+        this.bannerPager = bannerPager;
     }
 }

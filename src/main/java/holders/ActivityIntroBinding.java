@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 public final class ActivityIntroBinding {
     public ConstraintLayout root;
     public ConstraintLayout mainLayout;
-    public AppCompatImageView skipButton;
+    public AppCompatImageView nextButton;
     public LinearLayout adContainer;
     public CircularProgressIndicator progressIndicator;
     public ShimmerNativeBinding nativeAdLayout;

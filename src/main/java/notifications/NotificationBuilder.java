@@ -21,7 +21,7 @@ public final class NotificationBuilder extends NotificationCompat.Builder {
         super(context, channelId);
     }
 
-    public static CharSequence toText(CharSequence text) {
+    public static CharSequence limitLength(CharSequence text) {
         return limitCharSequenceLength(text);
     }
 

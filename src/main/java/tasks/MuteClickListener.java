@@ -10,7 +10,7 @@ import com.jaltanix.customadstimer.R;
 import prefs.PrefsUtils;
 
 /**
- * The sound button of a house video ad: mutes or unmutes the playing video. CustomAds.adLoaded is
+ * The sound button of a house video ad: mutes or unmutes the playing video. CustomAds.videoMuted is
  * the muted state, which VideoPreparedListener applies again when the video is prepared.
  */
 public final class MuteClickListener implements View.OnClickListener {
@@ -26,8 +26,8 @@ public final class MuteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomAds.adLoaded = !CustomAds.adLoaded;
-        if (CustomAds.adLoaded) {
+        CustomAds.videoMuted = !CustomAds.videoMuted;
+        if (CustomAds.videoMuted) {
             CustomAds.mediaPlayer.setVolume(0, 0);
             soundIcon.setImageDrawable(PrefsUtils.getDrawable(activity, R.drawable.ic_mute));
         } else {

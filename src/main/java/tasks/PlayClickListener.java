@@ -34,6 +34,6 @@ public final class PlayClickListener implements View.OnClickListener {
         videoView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         videoView.start();
-        CustomAds.timerReady = true;
+        CustomAds.videoPlaying = true;
     }
 }

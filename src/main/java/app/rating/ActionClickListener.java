@@ -135,21 +135,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                // CustomAds.timerReady doubles as the playing flag. The icon shows the action the
+                // CustomAds.videoPlaying serves as the playing flag. The icon shows the action the
                 // next tap will take.
-                if (CustomAds.timerReady){
-                     CustomAds.timerReady = false;
+                if (CustomAds.videoPlaying){
+                     CustomAds.videoPlaying = false;
                     ((VideoView)primary).pause();
                     ((ImageView)secondary).setImageDrawable(PrefsUtils.getDrawable((Activity)owner, R.drawable.ic_play));
                 } else {
-                    CustomAds.timerReady = true;
+                    CustomAds.videoPlaying = true;
                     ((VideoView)primary).start();
                     ((ImageView)secondary).setImageDrawable(PrefsUtils.getDrawable((Activity)owner, R.drawable.ic_pause));
                 }
                 break;
             default:
-                // interstitialShowing is set before the dialog is dismissed and the app is left.
-                AppDataUtils.interstitialShowing = true;
+                // updateLinkOpened is set before the dialog is dismissed and the app is left.
+                AppDataUtils.updateLinkOpened = true;
                 Dialog dialog = (Dialog)primary;
                 dialog.dismiss();
                 Activity checkUrl = (Activity)owner;

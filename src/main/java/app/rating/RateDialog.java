@@ -21,21 +21,21 @@ import views.ViewFinder;
 
 /**
  * Rating dialog. Star taps update the shared RatingStarsHelper.ratingLevel, and the send button
- * leads either to the store or to feedbackHelper.
+ * leads either to the store or to feedbackDialog.
  */
 public final class RateDialog extends BaseDialog<ViewBinding> {
-    public final UnlockHost viewModel;
+    public final UnlockHost gamesAdapter;
     public final Context context;
-    public final ReviewDialog feedbackHelper;
-    public RateDialog(Context context, LayoutInflater inflater, UnlockHost viewModel) {
-        // bind runs before any field is assigned, so it must stay static and cannot use viewModel
+    public final ReviewDialog feedbackDialog;
+    public RateDialog(Context context, LayoutInflater inflater, UnlockHost gamesAdapter) {
+        // bind runs before any field is assigned, so it must stay static and cannot use gamesAdapter
         // or context.
         super(context, inflater, bind(inflater));
         RatingStarsHelper.ratingLevel=0;
-        this.viewModel=viewModel;
+        this.gamesAdapter=gamesAdapter;
         this.context=context;
         // Built up front so the send listener can show it without creating it.
-        feedbackHelper=new ReviewDialog(context,inflater);
+        feedbackDialog=new ReviewDialog(context,inflater);
     }
 
     /**

@@ -31,43 +31,43 @@ import views.ViewFinder;
  * button, and any other value handles star taps by view id.
  */
 public final class RateDialogClickListener implements android.view.View.OnClickListener {
-    public final RateDialog viewModel;
+    public final RateDialog rateDialog;
     public final int listenerType;
-    public RateDialogClickListener(RateDialog viewModelReview,int listenerType) {
+    public RateDialogClickListener(RateDialog rateDialog,int listenerType) {
         this.listenerType=listenerType;
-        this.viewModel=viewModelReview;
+        this.rateDialog=rateDialog;
     }
 
     @Override
     public final void onClick(android.view.View v) {
         switch (listenerType){
             case 0:
-                viewModel.hide();
+                rateDialog.hide();
                 break;
             case 1:
                 // Goes to the store only when the level is 5 and the button text still equals the
                 // rate-us string.
-                if(RatingStarsHelper.ratingLevel>4&&Objects.equals(((ReviewContentDialogBinding)viewModel.binding).txSend.getText(),viewModel.context.getString(R.string.rate_us))) {
-                    viewModel.hide();
-                    ((Dialog)viewModel.dialog).dismiss();
-                    Uri uri= Uri.parse("market://details?id="+((Context)viewModel.hostContext).getPackageName());
+                if(RatingStarsHelper.ratingLevel>4&&Objects.equals(((ReviewContentDialogBinding)rateDialog.binding).txSend.getText(),rateDialog.context.getString(R.string.rate_us))) {
+                    rateDialog.hide();
+                    ((Dialog)rateDialog.dialog).dismiss();
+                    Uri uri= Uri.parse("market://details?id="+((Context)rateDialog.hostContext).getPackageName());
                     Intent goToMarket=new Intent(Intent.ACTION_VIEW,uri);
                     // Falls back to the web store link when nothing handles the market scheme, so
                     // startActivity has a target.
-                    if(goToMarket.resolveActivity(((Context)viewModel.hostContext).getPackageManager())==null){
-                        uri= Uri.parse("https://play.google.com/store/apps/details?id="+((Context)viewModel.hostContext).getPackageName());
+                    if(goToMarket.resolveActivity(((Context)rateDialog.hostContext).getPackageManager())==null){
+                        uri= Uri.parse("https://play.google.com/store/apps/details?id="+((Context)rateDialog.hostContext).getPackageName());
                         goToMarket=new Intent(Intent.ACTION_VIEW,uri);
                     }
-                    ((Context)viewModel.hostContext).startActivity(goToMarket);
+                    ((Context)rateDialog.hostContext).startActivity(goToMarket);
                 }else if (RatingStarsHelper.ratingLevel==0) {
                     // at most one hint toast per second
                     if (SystemClock.elapsedRealtime() - ClickGuard.lastClickTime >= 1000L) {
                         // The time is stamped only when a toast is shown, so taps inside the
                         // one-second window don't extend it.
                         ClickGuard.lastClickTime = SystemClock.elapsedRealtime();
-                        String message = viewModel.context.getString(R.string.please_choose_rating);
+                        String message = rateDialog.context.getString(R.string.please_choose_rating);
                         // custom toast layout holding a single text view
-                        View toastView = LayoutInflater.from(viewModel.context).inflate(2131558577, null, false);
+                        View toastView = LayoutInflater.from(rateDialog.context).inflate(2131558577, null, false);
                         TextView toastText = (AppCompatTextView) ViewFinder.childViewById(2131362864, toastView);
                         if (toastText == null) {
                             String resourceName = toastView.getResources().getResourceName(2131362864);
@@ -75,7 +75,7 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                         }
                         ConstraintLayout toastLayout = (ConstraintLayout) toastView;
                         toastText.setText(message);
-                        Toast toast = new Toast(viewModel.context);
+                        Toast toast = new Toast(rateDialog.context);
                         toast.setDuration(Toast.LENGTH_SHORT);
                         toast.setView(toastLayout);
                         toast.show();
@@ -83,8 +83,8 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                 } else {
                     // Levels 1 to 4, or level 5 without the rate-us text, hide this dialog and
                     // open the feedback dialog.
-                    viewModel.hide();
-                    viewModel.feedbackHelper.show();
+                    rateDialog.hide();
+                    rateDialog.feedbackDialog.show();
                 }
                     // Runs after every branch above, including the hint-toast branch. The
                     // ratingLevel != 0 check keeps an unrated tap from unlocking.
@@ -110,7 +110,7 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                             // A failing callback is logged and swallowed, so the click handler
                             // still completes.
                             try{
-                                viewModel.viewModel.listener.onGamesUnlocked();
+                                rateDialog.gamesAdapter.listener.onGamesUnlocked();
                             }
                             catch (Exception e){
                                 Logger.log("","");
@@ -121,7 +121,7 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
             default:
                 // Tapping the star equal to the current level lowers the level by one. Tapping any
                 // other star sets the level to that star's number and redraws all five stars.
-                final ReviewContentDialogBinding ratingDialogBinding = (ReviewContentDialogBinding) viewModel.binding;
+                final ReviewContentDialogBinding ratingDialogBinding = (ReviewContentDialogBinding) rateDialog.binding;
                 final AppCompatImageView lavStar1 = ratingDialogBinding.lavStar1;
                 final AppCompatImageView lavStar2 = ratingDialogBinding.lavStar2;
                 final AppCompatImageView lavStar3 = ratingDialogBinding.lavStar3;
@@ -222,12 +222,12 @@ public final class RateDialogClickListener implements android.view.View.OnClickL
                 // Level 5 shows rate-us and levels 1 to 4 show send. The level-0 check must come
                 // after, so its background variant overrides the one set here.
                 if (ratingLevel == 5) {
-                    viewModel.updateButton(R.drawable.bg_transparent_corner_20dp, R.string.rate_us);
+                    rateDialog.updateButton(R.drawable.bg_transparent_corner_20dp, R.string.rate_us);
                 } else {
-                    viewModel.updateButton(R.drawable.bg_transparent_corner_20dp, R.string.send);
+                    rateDialog.updateButton(R.drawable.bg_transparent_corner_20dp, R.string.send);
                 }
                 if (ratingLevel == 0) {
-                    viewModel.updateButton(R.drawable.bg_transparent_corner_start_end_20dp, R.string.send);
+                    rateDialog.updateButton(R.drawable.bg_transparent_corner_start_end_20dp, R.string.send);
                 }
                 break;
         }

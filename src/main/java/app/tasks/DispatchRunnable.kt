@@ -29,33 +29,33 @@ class DispatchRunnable(
     override fun run() {
         when (taskType) {
             0 -> {
-                val popup = primary as NetworkMonitor
+                val monitor = primary as NetworkMonitor
                 val context = secondary as Context
-                val lottieView = tertiary as LottieAnimationView
-                val checkmarkIcon = quaternary as TextView
+                val checkingView = tertiary as LottieAnimationView
+                val retryView = quaternary as TextView
                 if (NetworkMonitor.isOnline()) {
                     val activity = context as Activity
                     // Dismissing while the activity is finishing or the dialog is already hidden
                     // can throw, so both are checked first.
-                    if (!activity.isFinishing && (popup.dialog as Dialog).isShowing) (popup.dialog as Dialog).dismiss()
-                    val animationHandler = NetworkMonitor.current
-                    animationHandler.onNetworkRestored()
+                    if (!activity.isFinishing && (monitor.dialog as Dialog).isShowing) (monitor.dialog as Dialog).dismiss()
+                    val currentMonitor = NetworkMonitor.current
+                    currentMonitor.onNetworkRestored()
                 } else {
-                    lottieView.visibility = View.GONE
-                    checkmarkIcon.visibility = View.VISIBLE
+                    checkingView.visibility = View.GONE
+                    retryView.visibility = View.VISIBLE
                 }
             }
             2 -> {
                 val interstitialCallback = tertiary as UpdateCallback
-                val adManager = secondary as String
+                val adUrl = secondary as String
                 val hostActivity = primary as Activity
-                val currentDialog = quaternary as Dialog
+                val loaderDialog = quaternary as Dialog
                 val wrappedCallback = CallbackForwarder(interstitialCallback, 1)
-                AdSdkHelper.showInterstitialDialog(hostActivity, adManager, wrappedCallback)
+                AdSdkHelper.showInterstitialDialog(hostActivity, adUrl, wrappedCallback)
                 // Handler() binds to the calling thread's Looper, so this branch must run on a
                 // thread that has one.
                 val delayHandler = Handler()
-                val dismissTask = DialogDismissTask(hostActivity, currentDialog, 6)
+                val dismissTask = DialogDismissTask(hostActivity, loaderDialog, 6)
                 // The current dialog is dismissed 500 ms after the interstitial is requested, not
                 // immediately.
                 delayHandler.postDelayed(dismissTask, 500L)

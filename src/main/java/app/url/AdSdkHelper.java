@@ -237,7 +237,7 @@ public abstract class AdSdkHelper {
      * Premium and offline checks come before the request. The IDs and timer are read from the
      * statics, so they stay empty strings and 0 until loadAdTimerIds has run.
      */
-    public static void showInterstitialAd(Activity activity) {
+    public static void loadInterstitialAd(Activity activity) {
         if (activity != null) {
             if (!PrefsUtils.getBoolean("is_premium_user")) {
                 if (PrefsUtils.isNetworkAvailable(activity)) {

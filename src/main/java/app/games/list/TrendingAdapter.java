@@ -81,8 +81,8 @@ public final class TrendingAdapter extends UnlockHost {
                     // Holders are recycled, so each branch sets the icon, the background and the
                     // text color instead of relying on the previous bind.
                     trendingViewHolder.lockIcon.setVisibility(0);
-                    trendingViewHolder.backgroundLayout.getBackground().setColorFilter(ContextCompat.getColor(context, 2131100498), PorterDuff.Mode.SRC_IN);
-                    trendingViewHolder.lockText.setTextColor(context.getResources().getColor(2131100498));
+                    trendingViewHolder.playButton.getBackground().setColorFilter(ContextCompat.getColor(context, 2131100498), PorterDuff.Mode.SRC_IN);
+                    trendingViewHolder.playText.setTextColor(context.getResources().getColor(2131100498));
                 } else {
                     showUnlocked(trendingViewHolder);
                 }
@@ -110,10 +110,10 @@ public final class TrendingAdapter extends UnlockHost {
     // Hides the lock icon and applies the unlocked colors
     public final void showUnlocked(TrendingViewHolder holder) {
         holder.lockIcon.setVisibility(8);
-        Drawable background = holder.backgroundLayout.getBackground();
+        Drawable background = holder.playButton.getBackground();
         Context context = this.context;
         background.setColorFilter(ContextCompat.getColor(context, 2131100528), PorterDuff.Mode.SRC_IN);
         int color = context.getResources().getColor(2131100528);
-        holder.lockText.setTextColor(color);
+        holder.playText.setTextColor(color);
     }
 }

@@ -23,7 +23,7 @@ public final class TrendingViewHolder extends ViewHolder {
     public final AppCompatTextView titleText;
 
     // Colored depending on whether the game is locked
-    public final AppCompatTextView lockText;
+    public final AppCompatTextView playText;
 
     public final AppCompatTextView subtitleText;
 
@@ -31,7 +31,7 @@ public final class TrendingViewHolder extends ViewHolder {
      * Its background gets a color filter on every bind, so the layout must give this view a
      * background drawable.
      */
-    public final RelativeLayout backgroundLayout;
+    public final RelativeLayout playButton;
 
     public final AppCompatImageView lockIcon;
 
@@ -52,13 +52,13 @@ public final class TrendingViewHolder extends ViewHolder {
         this.titleText = (AppCompatTextView) findViewById3;
         View findViewById4 = view.findViewById(2131362857);
         F7.i.e(findViewById4, "findViewById(...)");
-        this.lockText = (AppCompatTextView) findViewById4;
+        this.playText = (AppCompatTextView) findViewById4;
         View findViewById5 = view.findViewById(2131362844);
         F7.i.e(findViewById5, "findViewById(...)");
         this.subtitleText = (AppCompatTextView) findViewById5;
         View findViewById6 = view.findViewById(2131362695);
         F7.i.e(findViewById6, "findViewById(...)");
-        this.backgroundLayout = (RelativeLayout) findViewById6;
+        this.playButton = (RelativeLayout) findViewById6;
         View findViewById7 = view.findViewById(2131362479);
         F7.i.e(findViewById7, "findViewById(...)");
         this.lockIcon = (AppCompatImageView) findViewById7;

@@ -50,7 +50,7 @@ public abstract class AppDataUtils extends AdSdkHelper {
 
     public final static Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static boolean interstitialShowing = false;
+    public static boolean updateLinkOpened = false;
 
     public static int adLayoutRes;
 

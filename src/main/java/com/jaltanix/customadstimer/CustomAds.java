@@ -45,14 +45,14 @@ import java.util.Random;
 public abstract class CustomAds {
     public static ATInterstitial interstitialAd;
     public static ReferrerStateListener adSession;
-    public static boolean adLoaded;
+    public static boolean videoMuted;
 
     public static boolean interstitialLoadAllowed = true;
     public static boolean splashLoadAllowed = true;
     public static boolean intervalDisabled = false;
     public static long interstitialIntervalMs = 30 * 1000L;
     public static boolean timerActive = false;
-    public static boolean timerReady = true;
+    public static boolean videoPlaying = true;
     public static boolean interstitialTimerIdle = true;
     /**
      * The four network indexes start at 1 and are passed through AdModeResolver.resolveMode before
@@ -82,7 +82,7 @@ public abstract class CustomAds {
      * adSession.context must be an Activity, or the cast throws ClassCastException.
      */
     public static void resumeAdTimer() {
-        if (adSession != null) AdSdkHelper.showInterstitialAd((Activity) adSession.context);
+        if (adSession != null) AdSdkHelper.loadInterstitialAd((Activity) adSession.context);
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class CustomAds {
     public static void pauseAds() {
         if (adSession != null) {
             if (adSession.referrerClient != null) ((UpdateCallback) adSession.referrerClient).onUpdate();
-            AdSdkHelper.showInterstitialAd((Activity) adSession.context);
+            AdSdkHelper.loadInterstitialAd((Activity) adSession.context);
         }
     }
 
@@ -439,28 +439,28 @@ public abstract class CustomAds {
                                                 controlsParams.gravity = 8388691;
                                                 controlsLayout.setOrientation(LinearLayout.HORIZONTAL);
                                                 controlsLayout.setVisibility(View.GONE);
-                                                ImageView soundIcon = new ImageView(activity);
-                                                soundIcon.setPadding(10, 10, 10, 10);
-                                                soundIcon.setImageDrawable(PrefsUtils.getDrawable(activity, R.drawable.ic_sound_for_custom_ad));
+                                                ImageView playPauseIcon = new ImageView(activity);
+                                                playPauseIcon.setPadding(10, 10, 10, 10);
+                                                playPauseIcon.setImageDrawable(PrefsUtils.getDrawable(activity, R.drawable.ic_sound_for_custom_ad));
                                                 // Each icon gets weight 1, so the two split the 150
                                                 // px strip evenly.
-                                                LinearLayout.LayoutParams soundParams = new LinearLayout.LayoutParams(-1, -1);
-                                                soundParams.weight = 1.0f;
-                                                ImageView shareIcon = new ImageView(activity);
-                                                shareIcon.setPadding(10, 10, 10, 10);
-                                                shareIcon.setImageDrawable(PrefsUtils.getDrawable(activity, R.drawable.ic_share_for_custom_ad));
-                                                LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(-1, -1);
-                                                shareParams.weight = 1.0f;
-                                                VideoPreparedListener videoListener = new VideoPreparedListener(progressBar, controlsLayout, soundIcon, activity, shareIcon);
+                                                LinearLayout.LayoutParams playPauseParams = new LinearLayout.LayoutParams(-1, -1);
+                                                playPauseParams.weight = 1.0f;
+                                                ImageView muteIcon = new ImageView(activity);
+                                                muteIcon.setPadding(10, 10, 10, 10);
+                                                muteIcon.setImageDrawable(PrefsUtils.getDrawable(activity, R.drawable.ic_share_for_custom_ad));
+                                                LinearLayout.LayoutParams muteParams = new LinearLayout.LayoutParams(-1, -1);
+                                                muteParams.weight = 1.0f;
+                                                VideoPreparedListener videoListener = new VideoPreparedListener(progressBar, controlsLayout, playPauseIcon, activity, muteIcon);
                                                 videoView.setOnPreparedListener(videoListener);
                                                 playButton.setOnClickListener(new PlayClickListener(playButton, posterImage, videoView, progressBar, 1));
                                                 VideoCompletionListener completionListener = new VideoCompletionListener(posterImage, playButton, videoView, controlsLayout);
                                                 videoView.setOnCompletionListener(completionListener);
                                                 videoView.setOnClickListener(new EmptyClickListener());
-                                                soundIcon.setOnClickListener(new ActionClickListener(videoView, soundIcon, activity, 1));
-                                                shareIcon.setOnClickListener(new MuteClickListener(shareIcon, activity, 1));
-                                                controlsLayout.addView(soundIcon, soundParams);
-                                                controlsLayout.addView(shareIcon, shareParams);
+                                                playPauseIcon.setOnClickListener(new ActionClickListener(videoView, playPauseIcon, activity, 1));
+                                                muteIcon.setOnClickListener(new MuteClickListener(muteIcon, activity, 1));
+                                                controlsLayout.addView(playPauseIcon, playPauseParams);
+                                                controlsLayout.addView(muteIcon, muteParams);
                                                 // Add order sets stacking in the FrameLayout. Video
                                                 // at the bottom, then poster, play button and
                                                 // progress bar, with the controls drawn on top.
@@ -472,7 +472,7 @@ public abstract class CustomAds {
                                                 nativeView.setOnClickListener(new EmptyClickListener());
                                                 // Taps on the whole native view go through this
                                                 // detector, which also gets the model.
-                                                GestureDetector gestureDetector = new GestureDetector(activity, new VideoTapGestureListener(videoView, soundIcon, activity, posterImage, playButton, controlsLayout, model));
+                                                GestureDetector gestureDetector = new GestureDetector(activity, new VideoTapGestureListener(videoView, playPauseIcon, activity, posterImage, playButton, controlsLayout, model));
                                                 nativeView.setOnTouchListener(new GestureTouchListener(gestureDetector, 0));
                                             } else {
                                                 ImageView mediaImage = new ImageView(activity);

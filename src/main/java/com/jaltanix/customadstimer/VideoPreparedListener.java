@@ -12,7 +12,7 @@ import prefs.PrefsUtils;
 
 /**
  * Updates the player controls once the video is prepared, and sets the volume according to
- * AdsManager.adLoaded.
+ * AdsManager.videoMuted.
  */
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -47,7 +47,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
         // When an ad is loaded the video starts muted. The mute icon is set to match the volume in
         // both branches.
-        if (AdsManager.adLoaded) {
+        if (AdsManager.videoMuted) {
             AdsManager.mediaPlayer.setVolume(0, 0);
             Drawable drawable = PrefsUtils.getDrawable(activity, R.drawable.ic_mute);
             muteIcon.setImageDrawable(drawable);

@@ -47,7 +47,7 @@ public final class VideoTapGestureListener extends GestureDetector.SimpleOnGestu
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         // Cleared before anything else, so the flag is already false when the redirect page opens.
-        CustomAds.timerReady = false;
+        CustomAds.videoPlaying = false;
         // Pause before hiding the VideoView so playback does not continue behind the image and
         // overlays.
         this.videoView.pause();

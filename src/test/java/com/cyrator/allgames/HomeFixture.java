@@ -66,7 +66,7 @@ public final class HomeFixture {
     /** Until home has drawn its three lists. */
     public static void drawn(Application app, MainActivity home) throws InterruptedException {
         until(app, () -> home.mBinding.trendingRecycler.getAdapter() != null && home.mBinding.categoryRecycler.getAdapter() != null
-                && home.mBinding.bannerRecycler.getAdapter() != null);
+                && home.mBinding.bannerPager.getAdapter() != null);
     }
 
     public static void online(Application app, boolean online) {

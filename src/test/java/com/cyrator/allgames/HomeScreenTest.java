@@ -79,8 +79,8 @@ public class HomeScreenTest {
 
     /** The banner page shown now. */
     private static View banner(ActivityMainBinding binding) {
-        RecyclerView pages = (RecyclerView) ((ViewGroup) binding.bannerRecycler.getChildAt(0)).getChildAt(0);
-        return pages.findViewHolderForAdapterPosition(binding.bannerRecycler.getCurrentItem()).itemView;
+        RecyclerView pages = (RecyclerView) ((ViewGroup) binding.bannerPager.getChildAt(0)).getChildAt(0);
+        return pages.findViewHolderForAdapterPosition(binding.bannerPager.getCurrentItem()).itemView;
     }
 
     /** Frames for the drawer's slide (Robolectric draws none, so the drawer's computeScroll is run here). */
@@ -98,7 +98,7 @@ public class HomeScreenTest {
         ActivityMainBinding b = home.mBinding;
         assertEquals(Arrays.asList("api/banner_list", "api/category_list", "api/game_list"), HomeFixture.apiRequests(server));
         assertFalse(shown(b.bannerShimmer.root) || shown(b.categoryShimmer.root) || shown(b.trendingShimmer.root));
-        assertEquals(3, b.bannerRecycler.getAdapter().getItemCount());
+        assertEquals(3, b.bannerPager.getAdapter().getItemCount());
         assertEquals(4, count(b.categoryRecycler));
         assertEquals(3, count(b.trendingRecycler));
         assertEquals(6, count(b.drawerLayout.findViewById(R.id.rcvGameCollection)));
@@ -178,7 +178,7 @@ public class HomeScreenTest {
         ActivityMainBinding b = home.mBinding;
         String base = server.baseUrl();
         View[] taps = {banner(b), b.categoryRecycler.getChildAt(1), b.trendingRecycler.getChildAt(2)};
-        String[] links = {((BannerListModel.BannerListModelItem) GameCache.banners.get(b.bannerRecycler.getCurrentItem())).getLink(),
+        String[] links = {((BannerListModel.BannerListModelItem) GameCache.banners.get(b.bannerPager.getCurrentItem())).getLink(),
                 base + "game/puzzle.html", base + "game/turbo_racer.html"};
         for (int i = 0; i < taps.length; i++) {
             shadowOf(app).clearNextStartedActivities();

@@ -173,9 +173,9 @@ public abstract class AdTestBase {
     private void reset() {
         CustomAds.interstitialAd = null;
         CustomAds.adSession = null;
-        CustomAds.adLoaded = CustomAds.intervalDisabled = CustomAds.timerActive = CustomAds.analyticsEnabled = false;
+        CustomAds.videoMuted = CustomAds.intervalDisabled = CustomAds.timerActive = CustomAds.analyticsEnabled = false;
         CustomAds.interstitialLoadAllowed = CustomAds.splashLoadAllowed = true;
-        CustomAds.timerReady = CustomAds.interstitialTimerIdle = true;
+        CustomAds.videoPlaying = CustomAds.interstitialTimerIdle = true;
         CustomAds.interstitialIntervalMs = 30000;
         CustomAds.interstitialNetworkIndex = CustomAds.splashNetworkIndex = 1;
         CustomAds.nativeNetworkIndex = CustomAds.bannerNetworkIndex = 1;

@@ -144,7 +144,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                             ActivityIntroBinding introBinding = new ActivityIntroBinding();
                                             introBinding.root = constraintLayout;
                                             introBinding.mainLayout = constraintLayout;
-                                            introBinding.skipButton = appCompatImageView;
+                                            introBinding.nextButton = appCompatImageView;
                                             introBinding.adContainer = linearLayout;
                                             introBinding.progressIndicator = circularProgressIndicator;
                                             introBinding.nativeAdLayout = nativeShimmer;
@@ -185,7 +185,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
-                                            ((AppCompatImageView) activityIntroBinding3.skipButton).setOnClickListener(new ClickAction(this, 8));
+                                            ((AppCompatImageView) activityIntroBinding3.nextButton).setOnClickListener(new ClickAction(this, 8));
                                             ActivityIntroBinding activityIntroBinding4 = this.binding;
                                             if (activityIntroBinding4 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -194,7 +194,7 @@ public final class IntroActivity extends BaseActivity implements PageChangeListe
                                             ((ConstraintLayout) activityIntroBinding4.mainLayout).setOnTouchListener(new IntroTouchListener(this));
                                             // Ads are preloaded before the native ad request on
                                             // this screen.
-                                            AdSdkHelper.showInterstitialAd(this);
+                                            AdSdkHelper.loadInterstitialAd(this);
                                             ActivityIntroBinding activityIntroBinding5 = this.binding;
                                             if (activityIntroBinding5 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

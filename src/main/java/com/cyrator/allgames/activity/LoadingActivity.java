@@ -229,8 +229,8 @@ public final class LoadingActivity extends CompatActivity {
         // A pending update check wins and is cleared before it runs, so one flag set yields one
         // check. Otherwise a refetch happens only after a pause, and only when neither a config
         // load nor a data load is in progress.
-        if (AppDataUtils.interstitialShowing) {
-            AppDataUtils.interstitialShowing = false;
+        if (AppDataUtils.updateLinkOpened) {
+            AppDataUtils.updateLinkOpened = false;
             checkAppUpdate();
         } else if (this.wasPaused && !this.remoteConfigLoading && !this.hasPendingLoad) {
             // The flag is cleared before fetching, so one pause triggers at most one refetch.

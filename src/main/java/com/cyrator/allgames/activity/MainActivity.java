@@ -130,10 +130,10 @@ public final class MainActivity extends BaseActivity implements GameActionListen
      * Swaps the banner shimmer for the list. A new adapter is built on every call.
      */
     public final void showBannerList(List bannerList) {
-        this.mBinding.bannerRecycler.setVisibility(View.VISIBLE);
+        this.mBinding.bannerPager.setVisibility(View.VISIBLE);
         ((ShimmerFrameLayout) this.mBinding.bannerShimmer.root).setVisibility(View.GONE);
         BannerAdapter bannerAdapter = new BannerAdapter(bannerList, this, this);
-        this.mBinding.bannerRecycler.setAdapter(bannerAdapter);
+        this.mBinding.bannerPager.setAdapter(bannerAdapter);
     }
 
     /**
@@ -159,7 +159,7 @@ public final class MainActivity extends BaseActivity implements GameActionListen
     }
 
     /**
-     * Cached categories fill both the chunked grid and the full vertical list in
+     * Cached categories fill both the shortened grid and the full vertical list in
      * rcvGameCollection.
      */
     public final void loadCategories() {
@@ -179,13 +179,13 @@ public final class MainActivity extends BaseActivity implements GameActionListen
     }
 
     /**
-     * Hides the category shimmer and shows the grid. Mode 0 of CategoryAdapter gets the chunked
+     * Hides the category shimmer and shows the grid. Mode 0 of CategoryAdapter gets the shortened
      * list, while showCategoryList uses mode 1 with the flat cache.
      */
     public final void showCategoryGrid(List categoryList) {
         this.mBinding.categoryRecycler.setVisibility(View.VISIBLE);
         ((ShimmerFrameLayout) this.mBinding.categoryShimmer.root).setVisibility(View.GONE);
-        List visibleList = ListUtils.chunked(categoryList, 4);
+        List visibleList = ListUtils.take(categoryList, 4);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         this.mBinding.categoryRecycler.setLayoutManager(gridLayoutManager);
         CategoryAdapter categoryAdapter = new CategoryAdapter(visibleList, this, this, 0);
@@ -203,12 +203,12 @@ public final class MainActivity extends BaseActivity implements GameActionListen
     }
 
     /**
-     * Hides the trending shimmer and binds the chunked game list.
+     * Hides the trending shimmer and binds the shortened game list.
      */
     public final void showTrendingGames(List gameList) {
         this.mBinding.trendingRecycler.setVisibility(View.VISIBLE);
         ((ShimmerFrameLayout) this.mBinding.trendingShimmer.root).setVisibility(View.GONE);
-        List visibleList = ListUtils.chunked(gameList, 3);
+        List visibleList = ListUtils.take(gameList, 3);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         this.mBinding.trendingRecycler.setLayoutManager(linearLayoutManager);
         TrendingAdapter trendingAdapter = new TrendingAdapter(visibleList, this, this, this);

@@ -47,9 +47,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onMessageReceived(RemoteMessage message) {
-        PushMessage remoteMessage = new PushMessage(message);
-        NotificationPayload currentNotification = remoteMessage.notification;
-        Bundle data = remoteMessage.bundle;
+        PushMessage pushMessage = new PushMessage(message);
+        NotificationPayload currentNotification = pushMessage.notification;
+        Bundle data = pushMessage.bundle;
 
         // Parse the gcm.n.* fields when the message carries no notification yet.
         if (currentNotification == null && PushParams.isNotification(data)) {
@@ -112,11 +112,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             helper.getVibrateTimings();
             helper.getEventTime();
 
-            remoteMessage.notification = notificationPayload;
+            pushMessage.notification = notificationPayload;
         }
 
         // Collect the custom string data, skipping reserved keys.
-        if (remoteMessage.data == null) {
+        if (pushMessage.data == null) {
             StringMap map = new StringMap();
             for (String key : data.keySet()) {
                 Object value = data.get(key);
@@ -131,16 +131,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     map.put(key, stringValue);
                 }
             }
-            remoteMessage.data = map;
+            pushMessage.data = map;
         }
 
-        SimpleMap messageData = remoteMessage.data;
+        SimpleMap messageData = pushMessage.data;
         if (messageData != null) {
             Bitmap defaultBitmap = BitmapFactory.decodeResource(getResources(), 2131689472);
             // A missing key yields null here rather than throwing.
             String title = (String) messageData.getOrDefault("title", null);
             String body = (String) messageData.getOrDefault("body", null);
-            String notificationIcon = (String) messageData.getOrDefault("picture_url", null);
+            String pictureUrl = (String) messageData.getOrDefault("picture_url", null);
 
             Intent intent = new Intent(this, LoadingActivity.class);
             // An existing LoadingActivity in the task is brought to the top, and activities above
@@ -152,8 +152,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationBuilder notificationBuilder = new NotificationBuilder(this, "channel_id");
 
             Notification notification = notificationBuilder.notification;
-            notificationBuilder.title = NotificationBuilder.toText(title);
-            notificationBuilder.text = NotificationBuilder.toText(body);
+            notificationBuilder.title = NotificationBuilder.limitLength(title);
+            notificationBuilder.text = NotificationBuilder.limitLength(body);
             notificationBuilder.setAutoCancel(true);
             notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // -1 is AudioManager.USE_DEFAULT_STREAM_TYPE, so routing comes from the audio
@@ -162,7 +162,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             AudioAttributes audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
             notification.audioAttributes = audioAttributes;
             notificationBuilder.contentIntent = pendingIntent;
-            notificationBuilder.ticker = NotificationBuilder.toText(title);
+            notificationBuilder.ticker = NotificationBuilder.limitLength(title);
             notificationBuilder.setLargeIcon(defaultBitmap);
             // With these values the light is red, on for 1000 ms and off for 300 ms.
             notification.ledARGB = Color.RED;
@@ -177,18 +177,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notification.icon = 2131231183;
 
             // The picture download blocks this call until the stream is read or fails.
-            if (notificationIcon != null && !notificationIcon.isEmpty()) {
-                try (InputStream pictureStream = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(notificationIcon).openConnection())).getInputStream()) {
-                    Bitmap iconBitmap = BitmapFactory.decodeStream(pictureStream);
+            if (pictureUrl != null && !pictureUrl.isEmpty()) {
+                try (InputStream pictureStream = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(pictureUrl).openConnection())).getInputStream()) {
+                    Bitmap pictureBitmap = BitmapFactory.decodeStream(pictureStream);
                     PictureStyle style = new PictureStyle();
                     // decodeStream returns null for undecodable data; the style is still applied,
                     // with only the summary.
-                    if (iconBitmap == null) {
+                    if (pictureBitmap == null) {
                         style.picture = null;
                     } else {
-                        style.picture = IconCompat.createWithBitmap(iconBitmap);
+                        style.picture = IconCompat.createWithBitmap(pictureBitmap);
                     }
-                    style.summary = NotificationBuilder.toText(body);
+                    style.summary = NotificationBuilder.limitLength(body);
                     style.summarySet = true;
                     notificationBuilder.setStyle(style);
                 } catch (IOException exception) {

@@ -57,7 +57,7 @@ public class LaunchFlowTest {
         app = RuntimeEnvironment.getApplication();
         AppFixture.startProviders(app);
         AppFixture.seed(app, server);
-        AppDataUtils.interstitialShowing = false;
+        AppDataUtils.updateLinkOpened = false;
         CustomAds.splashAd = null;
         CustomAds.interstitialAd = null;
         CustomAds.splashLoadAllowed = true;
