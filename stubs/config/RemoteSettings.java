@@ -2,16 +2,16 @@
 package config;
 
 import remoteconfig.RemoteConfigClient;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 /**
- * fetchSettings() is fetchAndActivate().
+ * fetchAndActivate() fetches the values and makes them active.
  */
 public final class RemoteSettings extends RemoteConfigClient {
-    public PendingTask fetchSettings() {
+    public Task<Boolean> fetchAndActivate() {
         return runOnMain(() -> {
             fetch();
-            return activate();
+            return activateFetched();
         });
     }
 }

@@ -4,6 +4,7 @@ package remoteconfig;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Collections;
@@ -12,7 +13,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import realtime.ConfigRealtimeHandler;
-import tasks.PendingTask;
 
 /**
  * Values live in three maps as in Remote Config: what the backend holds (empty unless set with
@@ -43,16 +43,16 @@ public class RemoteConfigClient {
     }
 
     /** Makes the fetched values active; true when that changed them. */
-    public synchronized boolean activate() {
+    public synchronized boolean activateFetched() {
         boolean changed = !activeValues.equals(fetchedValues);
         activeValues.clear();
         activeValues.putAll(fetchedValues);
         return changed;
     }
 
-    /** activate() as a task. */
-    public PendingTask fetchTask() {
-        return runOnMain(this::activate);
+    /** activateFetched() as a task. */
+    public Task<Boolean> activate() {
+        return runOnMain(this::activateFetched);
     }
 
     /** The active values. */
@@ -60,7 +60,7 @@ public class RemoteConfigClient {
         return Collections.unmodifiableMap(new LinkedHashMap<>(activeValues));
     }
 
-    protected PendingTask runOnMain(Callable<Boolean> step) {
+    protected Task<Boolean> runOnMain(Callable<Boolean> step) {
         TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
         mainHandler.post(() -> {
             try {
@@ -69,6 +69,6 @@ public class RemoteConfigClient {
                 source.setException(e);
             }
         });
-        return new PendingTask(source.getTask());
+        return source.getTask();
     }
 }

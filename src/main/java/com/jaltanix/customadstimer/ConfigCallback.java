@@ -1,13 +1,14 @@
 package com.jaltanix.customadstimer;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import logging.AppLog;
 import realtime.RealtimeClient;
 import remoteconfig.ConfigException;
 import remoteconfig.ConfigUpdate;
 import remoteconfig.ConfigUpdateListener;
 import remoteconfig.RemoteConfigClient;
-import tasks.CallbackExecutors;
-import tasks.PendingTask;
 
 /**
  * Target type depends on kind: 0 expects a RemoteConfigClient and every other kind a
@@ -59,10 +60,10 @@ public final class ConfigCallback implements ConfigUpdateListener {
         switch (this.kind) {
             case 0:
                 RemoteConfigClient remoteConfig = (RemoteConfigClient) target;
-                PendingTask configUpdateTask = remoteConfig.fetchTask();
+                Task configUpdateTask = remoteConfig.activate();
                 ActivateCompleteListener fetchObserver = new ActivateCompleteListener(remoteConfig);
                 // The fetch listener is dispatched on the main executor.
-                configUpdateTask.addListener(CallbackExecutors.MAIN, fetchObserver);
+                configUpdateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, fetchObserver);
                 return;
             default:
                 return;

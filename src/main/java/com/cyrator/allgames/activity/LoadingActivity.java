@@ -15,6 +15,8 @@ import callbacks.LoadCallback;
 import callbacks.SystemUiListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.jaltanix.customadstimer.AppDataUtils;
 import com.jaltanix.customadstimer.ConfigCallback;
 import com.jaltanix.customadstimer.ShowUpdateDialogTask;
@@ -24,7 +26,6 @@ import compat.CompatActivity;
 import config.ConfigComponent;
 import config.RemoteSettings;
 
-import executor.TaskExecutor;
 
 import fetch.RemoteConfigFetchListener;
 import fetch.AppDataTask;
@@ -38,6 +39,7 @@ import insets.InsetsControllerApi30;
 import insets.InsetsTarget;
 
 import java.util.LinkedHashSet;
+import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,9 +62,6 @@ import services.ServiceRegistry;
 import splash.ModernSplashScreen;
 
 import splashcompat.LegacySplashScreen;
-
-import tasks.MainExecutors;
-import tasks.PendingTask;
 
 import views.ViewFinder;
 
@@ -144,13 +143,13 @@ public final class LoadingActivity extends CompatActivity {
             }
             // Cleared by the success or failure handler.
             this.remoteConfigLoading = true;
-            PendingTask fetchTask = remoteSettings.fetchSettings();
+            Task fetchTask = remoteSettings.fetchAndActivate();
             RemoteConfigFetchListener resultHandler = new RemoteConfigFetchListener(remoteSettings, activityRef);
-            TaskExecutor taskExecutor = MainExecutors.mainThread;
+            Executor taskExecutor = TaskExecutors.MAIN_THREAD;
             // Both outcomes run on the main-thread executor and reach the activity through
             // activityRef.
-            fetchTask.addSuccessListener(taskExecutor, resultHandler);
-            fetchTask.addFailureListener(taskExecutor, new FailureHandler(activityRef, 24));
+            fetchTask.addOnSuccessListener(taskExecutor, resultHandler);
+            fetchTask.addOnFailureListener(taskExecutor, new FailureHandler(activityRef, 24));
         } else {
             // Offline, remote config is skipped and app data is loaded directly.
             loadAppData(this);
