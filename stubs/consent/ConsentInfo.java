@@ -24,7 +24,7 @@ public final class ConsentInfo {
         void onConsentFormDismissed(String error);
     }
 
-    public void requestUpdate(Activity activity, RequestParams params, OnConsentInfoUpdateSuccessListener success,
+    public void requestConsentInfoUpdate(Activity activity, RequestParams params, OnConsentInfoUpdateSuccessListener success,
             OnConsentInfoUpdateFailureListener failure) {
         new Handler(Looper.getMainLooper()).post(success::onConsentInfoUpdateSuccess);
     }

@@ -2,18 +2,18 @@
 package consentrequest;
 
 /**
- * Parameters of a consent info update: debugMode = tag for under age of consent, message = the
- * AdMob app id. The copy constructor is the builder's build().
+ * Parameters of a consent info update: whether the user is tagged as under the age of consent, and
+ * the AdMob app id. The copy constructor is the builder's build().
  */
 public final class RequestParams {
-    public boolean debugMode;
-    public String message;
+    public boolean tagForUnderAgeOfConsent;
+    public String adMobAppId;
 
     public RequestParams() {
     }
 
     public RequestParams(RequestParams params) {
-        this.debugMode = params.debugMode;
-        this.message = params.message;
+        this.tagForUnderAgeOfConsent = params.tagForUnderAgeOfConsent;
+        this.adMobAppId = params.adMobAppId;
     }
 }

@@ -7,14 +7,14 @@ import remoteconfig.ConfigUpdateListener;
 import remoteconfig.RemoteConfigClient;
 
 /**
- * t: the registered update listeners; u: the update stream that serves them. Callers lock on this
- * object while they change t.
+ * listeners: the registered update listeners; updateStream: the stream that serves them. Callers
+ * lock on this object while they change listeners.
  */
 public final class ConfigRealtimeHandler {
-    public final LinkedHashSet<ConfigUpdateListener> t = new LinkedHashSet<>();
-    public final UpdateStream u;
+    public final LinkedHashSet<ConfigUpdateListener> listeners = new LinkedHashSet<>();
+    public final UpdateStream updateStream;
 
     public ConfigRealtimeHandler(RemoteConfigClient config) {
-        this.u = new UpdateStream(config, this);
+        this.updateStream = new UpdateStream(config, this);
     }
 }

@@ -26,7 +26,7 @@ public class RealtimeClient {
 
     protected List<ConfigUpdateListener> listeners() {
         synchronized (handler) {
-            return new ArrayList<>(handler.t);
+            return new ArrayList<>(handler.listeners);
         }
     }
 }

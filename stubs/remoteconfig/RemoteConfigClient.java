@@ -33,7 +33,7 @@ public class RemoteConfigClient {
         synchronized (this) {
             remoteValues.putAll(values);
         }
-        realtimeHandler.u.publish();
+        realtimeHandler.updateStream.publish();
     }
 
     /** Copies the backend's values into the fetched ones. */

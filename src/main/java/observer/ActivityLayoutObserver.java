@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Layout listener of an activity's root view, one per activity (AdSdkHelper.registerLayoutListener,
- * which no job calls).
+ * which nothing calls).
  */
 public final class ActivityLayoutObserver implements ViewTreeObserver.OnGlobalLayoutListener {
     public static final HashMap<Integer, ActivityLayoutObserver> observers = new HashMap<>();

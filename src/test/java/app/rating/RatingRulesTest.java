@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.SharedPreferencesUtils;
 
-/** The rules J11 rests on: the star rule, send with five stars, the lock pattern, the refused empty reason. */
+/** The rules locked games rest on: the star rule, send with five stars, the lock pattern, the refused empty reason. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingRulesTest {
     private Application app;

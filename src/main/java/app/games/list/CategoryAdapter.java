@@ -34,12 +34,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final int layoutType;
 
     /**
-     * Both branches check the same three arguments and differ only in the reported names; any i2
+     * Both branches check the same three arguments and differ only in the reported names; any type
      * other than 0, including 1, gives icon rows.
      */
-    public CategoryAdapter(List list, Context context, ItemClickListener itemClickListener, int i2) {
-        this.layoutType = i2;
-        switch (i2) {
+    public CategoryAdapter(List list, Context context, ItemClickListener itemClickListener, int layoutType) {
+        this.layoutType = layoutType;
+        switch (layoutType) {
             case 1:
                 F7.i.f(list, "mCategoryList");
                 F7.i.f(context, "context");

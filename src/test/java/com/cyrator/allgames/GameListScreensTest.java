@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J9 all categories and J10 trending games, reached from home's "view all" as the user does. */
+/** The all-categories and trending-games screens, reached from home's "view all" as the user does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class GameListScreensTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import prefs.SharedPreferencesUtils;
 
-/** The state the launch leaves for home and the screens after it (tests of HOME's screens). */
+/** The state the launch leaves for home and the screens after it (for the tests of home's screens). */
 public final class HomeFixture {
     private HomeFixture() {
     }

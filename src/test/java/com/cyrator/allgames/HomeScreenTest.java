@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import prefs.SharedPreferencesUtils;
 
-/** Home (MainActivity): J5 content, J6 navigation, J7 consent, J8 open a game, J21 offline; list answers. */
+/** Home (MainActivity): content, navigation, consent, opening a game, offline; list answers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final BackendServer server = new BackendServer();

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import prefs.PrefsUtils;
 
-/** J12 the WebView player (game mode) and page viewer (page mode), its proxy rule, and J21 loadPage. */
+/** The WebView player (game mode) and page viewer (page mode), its proxy rule, and loadPage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebViewPlayerTest.FeatureQueries.class)
 public class WebViewPlayerTest {

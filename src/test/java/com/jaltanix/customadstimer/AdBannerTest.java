@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PrefsUtils;
 
-/** J14: the Banner_Webview banner of the game screen. */
+/** The Banner_Webview banner of the game screen. */
 public class AdBannerTest extends AdTestBase {
     @Test
     public void bannerFillsFromTheSdk() throws Exception {

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import prefs.PrefsUtils;
 
-/** J17: the launch's startAdFlow fetches the house-ad list from the store backend. */
+/** The launch's startAdFlow fetches the house-ad list from the store backend. */
 public class AdCustomListTest extends AdTestBase {
     private static final String CALL = "api/v3/custom-ads";
 

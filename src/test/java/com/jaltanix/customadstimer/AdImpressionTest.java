@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J18: ad impressions go to Firebase Analytics. */
+/** Ad impressions go to Firebase Analytics. */
 @Config(shadows = AdImpressionTest.Events.class)
 public class AdImpressionTest extends AdTestBase {
     /** Records what the app hands to FirebaseAnalytics.logEvent. */

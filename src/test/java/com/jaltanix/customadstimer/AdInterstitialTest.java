@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PrefsUtils;
 
-/** J13: the interstitial before a game opens from the categories screen (Interstitial_Categories). */
+/** The interstitial before a game opens from the categories screen (Interstitial_Categories). */
 public class AdInterstitialTest extends AdTestBase {
     private AllCategoryActivity categories() {
         return screen(AllCategoryActivity.class, new Intent()).get();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import prefs.PrefsUtils;
 
-/** J15: the native slots of onboarding, home, all categories and trending games. */
+/** The native slots of onboarding, home, all categories and trending games. */
 public class AdNativeTest extends AdTestBase {
     private static MainActivity home() {
         return screen(MainActivity.class, new Intent()).get();

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import prefs.PrefsUtils;
 
-/** The rules the ad jobs rest on: the ad id fallback order, shouldShowAd and loadAdTimerIds. */
+/** The rules the ads rest on: the ad id fallback order, shouldShowAd and loadAdTimerIds. */
 public class AdRulesTest extends AdTestBase {
     /** Home and the game screen, the app left and opened again between (the app-open ad loads). */
     private void screens() {

@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import prefs.PrefsUtils;
 import prefs.SharedPreferencesUtils;
 
-/** J1: MyApplication starts the app prefs holder and the ad library; the install-age bucket rule. */
+/** MyApplication starts the app prefs holder and the ad library; the install-age bucket rule. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private static final long DAY = 24L * 60 * 60 * 1000;

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Implements;
 
 import prefs.PrefsUtils;
 
-/** J19: the install-referrer task (AppStartupTask mode 0) on the real installreferrer library. */
+/** The install-referrer task (AppStartupTask mode 0) on the real installreferrer library. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = InstallReferrerTest.RecordedAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
 public class InstallReferrerTest {

@@ -132,12 +132,12 @@ public final class LoadingActivity extends CompatActivity {
             ConfigRealtimeHandler realtimeHandler = remoteSettings.realtimeHandler;
             // register the update listener and start listening while listeners exist
             synchronized (realtimeHandler) {
-                ((LinkedHashSet) realtimeHandler.t).remove(realtimeListener);
+                ((LinkedHashSet) realtimeHandler.listeners).remove(realtimeListener);
                 realtimeListener = configCallback;
-                ((LinkedHashSet) realtimeHandler.t).add(configCallback);
+                ((LinkedHashSet) realtimeHandler.listeners).add(configCallback);
                 synchronized (realtimeHandler) {
-                    if (!((LinkedHashSet) realtimeHandler.t).isEmpty()) {
-                        ((UpdateStream) realtimeHandler.u).startListening(0L);
+                    if (!((LinkedHashSet) realtimeHandler.listeners).isEmpty()) {
+                        ((UpdateStream) realtimeHandler.updateStream).startListening(0L);
                     }
                 }
             }

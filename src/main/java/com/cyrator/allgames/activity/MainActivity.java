@@ -114,14 +114,14 @@ public final class MainActivity extends BaseActivity implements GameActionListen
     */
    public final void requestConsentUpdate(){
        RequestParams params = new RequestParams();
-       params.debugMode = false;
-       params.message = getResources().getString(2131886107);
-       RequestParams debugParams = new RequestParams(params);
+       params.tagForUnderAgeOfConsent = false;
+       params.adMobAppId = getResources().getString(2131886107);
+       RequestParams requestParams = new RequestParams(params);
        ConsentManager cManager = ConsentManager.get(MainActivity.this);
        ConsentInfo cInfo = (ConsentInfo) ((ConsentProvider) cManager.provider).getInformation();
-       cInfo.requestUpdate(
+       cInfo.requestConsentInfoUpdate(
                MainActivity.this,
-               debugParams,
+               requestParams,
                new ConsentUpdateListener(MainActivity.this, cInfo),
                new ConsentErrorListener(25));
     }

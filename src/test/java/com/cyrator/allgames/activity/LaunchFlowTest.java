@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 import prefs.PrefsUtils;
 import prefs.SharedPreferencesUtils;
 
-/** J2 launch, J3 update prompt and J22 real-time Remote Config, from the launcher activity against the stand-in server. */
+/** Launch, the update prompt and real-time Remote Config, from the launcher activity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
     private final BackendServer server = new BackendServer();

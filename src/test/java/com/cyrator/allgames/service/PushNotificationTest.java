@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: a data message becomes a notification on channel_id that opens the launch screen. */
+/** A data message becomes a notification on channel_id that opens the launch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private final BackendServer server = new BackendServer();

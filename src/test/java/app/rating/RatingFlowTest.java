@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.SharedPreferencesUtils;
 
-/** J11: a locked game on home, through the review intro, the rate dialog and the feedback form, unlocks the list. */
+/** A locked game on home, through the review intro, the rate dialog and the feedback form, unlocks the list. */
 @RunWith(RobolectricTestRunner.class)
-public class RatingJobTest {
+public class RatingFlowTest {
     private BackendServer server;
     private Application app;
 
