@@ -26,7 +26,7 @@ import com.anythink.splashad.api.ATSplashAd;
 import com.jaltanix.customadstimer.models.CustomAdModel;
 
 import logging.AdLogger;
-import modes.AdModeResolver;
+import enums.EnumHelper;
 import prefs.PrefsUtils;
 import app.rating.ActionClickListener;
 import sizing.BannerSizeHelper;
@@ -55,7 +55,7 @@ public abstract class CustomAds {
     public static boolean videoPlaying = true;
     public static boolean interstitialTimerIdle = true;
     /**
-     * The four network indexes start at 1 and are passed through AdModeResolver.resolveMode before
+     * The four network indexes start at 1 and are passed through EnumHelper.ordinal before
      * use. The empty-placement paths below step them to 2 or 3, and they return to 1 when resolved
      * mode 2 is reached.
      */
@@ -138,7 +138,7 @@ public abstract class CustomAds {
                                     // truncates. On a 1080 px wide screen, mode 2 gives 1080 / 1.2
                                     // = 900, mode 1 gives 337.5 -> 337, and any other mode gives
                                     // 168.75 -> 168.
-                                    switch (AdModeResolver.resolveMode(showKey)) {
+                                    switch (EnumHelper.ordinal(showKey)) {
                                         case 2:
                                             FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(screenWidth, (int) ((float) screenWidth / 1.2f));
                                             rootView.setLayoutParams(bannerParams);
@@ -202,7 +202,7 @@ public abstract class CustomAds {
     public static void loadBanner(Activity activity, ViewGroup adContainer, View layLoader, String adIdISVF, String adIdISCA, String adIdISAM, int showKey) {
         if (activity != null && !PrefsUtils.getBoolean("is_premium_user") && PrefsUtils.isNetworkAvailable(activity) && adContainer != null) {
             String selectedAdId = "";
-            switch (AdModeResolver.resolveMode(bannerNetworkIndex)) {
+            switch (EnumHelper.ordinal(bannerNetworkIndex)) {
                 case 2:
                     if (adIdISAM != null) selectedAdId = adIdISAM;
                     break;
@@ -225,7 +225,7 @@ public abstract class CustomAds {
 
             // Same height ratios as the house banner. Mode 3 sets adaptive_type 1 and leaves the
             // view's layout params and fixed size entries unset.
-            switch (AdModeResolver.resolveMode(showKey)) {
+            switch (EnumHelper.ordinal(showKey)) {
                 case 2:
                     int adaptiveHt = (int) ((float) screenWidth / 1.2f);
                     BannerSizeHelper.putDimensions(screenWidth, localExtras, "key_width", adaptiveHt, "key_height");
@@ -268,7 +268,7 @@ public abstract class CustomAds {
         String adUnitId;
         if (activity != null && !PrefsUtils.getBoolean("is_premium_user") && PrefsUtils.isNetworkAvailable(activity) && adContainer != null) {
             String selectedId = "";
-            switch (AdModeResolver.resolveMode(nativeNetworkIndex)) {
+            switch (EnumHelper.ordinal(nativeNetworkIndex)) {
                 case 2:
                     if (adIdISAM != null) selectedId = adIdISAM;
                     break;
@@ -304,7 +304,7 @@ public abstract class CustomAds {
             if (!splashLoadAllowed) return;
             splashLoadAllowed = false;
             String adUnitId = "";
-            switch (AdModeResolver.resolveMode(splashNetworkIndex)) {
+            switch (EnumHelper.ordinal(splashNetworkIndex)) {
                 case 2:
                     if (adIdISAM != null) adUnitId = adIdISAM;
                     break;
@@ -324,7 +324,7 @@ public abstract class CustomAds {
                 // Cleared so the retry below can pass the guard.
                 splashLoadAllowed = true;
                 // Move to the next ad network; retry unless the last one was tried
-                switch (AdModeResolver.resolveMode(splashNetworkIndex)) {
+                switch (EnumHelper.ordinal(splashNetworkIndex)) {
                     case 2:
                         splashNetworkIndex = 1;
                         return;
@@ -639,7 +639,7 @@ Bundle eventBundle = new Bundle();
             }
             if (!interstitialLoadAllowed) return;
             interstitialLoadAllowed = false;
-            switch (AdModeResolver.resolveMode(interstitialNetworkIndex)) {
+            switch (EnumHelper.ordinal(interstitialNetworkIndex)) {
                 case 2:
                     adUnitId = adIdISAM;
                     break;
@@ -659,7 +659,7 @@ Bundle eventBundle = new Bundle();
                 AdLogger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Placement id is null or Empty. Ad number - " + AdNumber.nameOf(interstitialNetworkIndex));
                 interstitialLoadAllowed = true;
                 // Move to the next ad network; retry unless the last one was tried
-                switch (AdModeResolver.resolveMode(interstitialNetworkIndex)) {
+                switch (EnumHelper.ordinal(interstitialNetworkIndex)) {
                     case 2:
                         interstitialNetworkIndex = 1;
                         return;
@@ -692,7 +692,7 @@ Bundle eventBundle = new Bundle();
             if (!interstitialLoadAllowed) return;
             interstitialLoadAllowed = false;
             String adUnitId = "";
-            switch (AdModeResolver.resolveMode(interstitialNetworkIndex)) {
+            switch (EnumHelper.ordinal(interstitialNetworkIndex)) {
                 case 2:
                     if (adIdISAM != null) adUnitId = adIdISAM;
                     break;
@@ -711,7 +711,7 @@ Bundle eventBundle = new Bundle();
                 AdLogger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Placement id is null or Empty. Ad number - " + AdNumber.nameOf(interstitialNetworkIndex));
                 interstitialLoadAllowed = true;
                 // Move to the next ad network; retry unless the last one was tried
-                switch (AdModeResolver.resolveMode(interstitialNetworkIndex)) {
+                switch (EnumHelper.ordinal(interstitialNetworkIndex)) {
                     case 2:
                         interstitialNetworkIndex = 1;
                         return;

@@ -30,30 +30,30 @@ public final class DialogDismissTask implements Runnable {
         Activity activity = this.activity;
         switch (this.mode) {
             case 0:
-                ATInterstitial atInterstitial = AdsManager.interstitialAd;
+                ATInterstitial atInterstitial = CustomAds.interstitialAd;
                 Dialog dialog = this.dialog;
                 if (atInterstitial != null && atInterstitial.isAdReady()) {
                     // The ad timer is stopped before show so it cannot fire while the interstitial
                     // is up.
-                    AdsManager.stopAdTimer();
-                    AdsManager.interstitialAd.show(activity);
+                    CustomAds.stopAdTimer();
+                    CustomAds.interstitialAd.show(activity);
                     // new Handler() binds to the calling thread's looper, so this must run on a
                     // looper thread.
                     new Handler().postDelayed(new DialogDismissTask(activity, dialog, 4), 500);
                     return;
                 }
-                AdsManager.pauseAds();
+                CustomAds.pauseAds();
                 new Handler().postDelayed(new DialogDismissTask(activity, dialog, 5), 1000);
                 return;
             case 1:
-                if (AdsManager.interstitialAd != null && AdsManager.interstitialAd.isAdReady()) {
-                    AdsManager.stopAdTimer();
-                    AdsManager.interstitialAd.show(activity);
+                if (CustomAds.interstitialAd != null && CustomAds.interstitialAd.isAdReady()) {
+                    CustomAds.stopAdTimer();
+                    CustomAds.interstitialAd.show(activity);
                     new Handler().postDelayed(new DialogDismissTask(activity, this.dialog, 2), 500);
                     return;
                 }
                 new Handler().postDelayed(new DialogDismissTask(activity, this.dialog, 3), 1000);
-                AdsManager.pauseAds();
+                CustomAds.pauseAds();
                 return;
             case 2:
             case 3:

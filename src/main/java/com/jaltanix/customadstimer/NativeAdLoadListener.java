@@ -59,10 +59,10 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
     @Override
     public void onNativeAdLoaded() {
         // The ad is read from the shared loader. A null result falls back to the custom native ad.
-        NativeAd nativeAd = AdsManager.nativeLoader.getNativeAd();
+        NativeAd nativeAd = CustomAds.nativeLoader.getNativeAd();
 
         if (nativeAd != null) {
-            AppLog.log("CustomNativeAd", "NativeAd is loaded.  Ad id - " + adId + " Ad number - " + AdNumber.nameOf(AdsManager.nativeNetworkIndex));
+            AppLog.log("CustomNativeAd", "NativeAd is loaded.  Ad id - " + adId + " Ad number - " + AdNumber.nameOf(CustomAds.nativeNetworkIndex));
 
             ATNativeAdView nativeAdView = new ATNativeAdView(activity);
             // The container is emptied first so only one ad view is ever attached.
@@ -75,16 +75,16 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
             }
 
             // Replaces any previous ad in the static field before listeners are attached.
-            AdsManager.nativeAdObject = nativeAd;
+            CustomAds.nativeAdObject = nativeAd;
 
-            AdsManager.nativeAdObject.setNativeEventListener(new NativeAdEventListener(this, 14));
-            AdsManager.nativeAdObject.setDislikeCallbackListener(new AdDislikeListener());
+            CustomAds.nativeAdObject.setNativeEventListener(new NativeAdEventListener(this, 14));
+            CustomAds.nativeAdObject.setDislikeCallbackListener(new AdDislikeListener());
 
             // prepareInfo stays null for express ads, and prepare receives that null.
             ATNativePrepareInfo prepareInfo = null;
             // Express ads render their own layout, so layoutId is not inflated for them.
-            if (AdsManager.nativeAdObject.isNativeExpress()) {
-                AdsManager.nativeAdObject.renderAdContainer(nativeAdView, null);
+            if (CustomAds.nativeAdObject.isNativeExpress()) {
+                CustomAds.nativeAdObject.renderAdContainer(nativeAdView, null);
             } else {
                 prepareInfo = new ATNativePrepareInfo();
                 View mediaView = null;
@@ -92,7 +92,7 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
                 // Inflated with a null root, so layout params on the XML root are ignored.
                 View nativeAdInflaterView = LayoutInflater.from(activity).inflate(layoutId, null);
 
-                IATThirdPartyMaterial nativeAdMaterial = AdsManager.nativeAdObject.getAdMaterial();
+                IATThirdPartyMaterial nativeAdMaterial = CustomAds.nativeAdObject.getAdMaterial();
 
                 TextView titleView = nativeAdInflaterView.findViewById(R.id.ad_title);
                 TextView descriptionView = nativeAdInflaterView.findViewById(R.id.ad_desc);
@@ -234,40 +234,40 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
                 prepareInfo.setClickViewList(clickViews);
 
                 // The ad is rendered into the view before prepare registers the views.
-                AdsManager.nativeAdObject.renderAdContainer(nativeAdView, nativeAdInflaterView);
+                CustomAds.nativeAdObject.renderAdContainer(nativeAdView, nativeAdInflaterView);
             }
 
-            AdsManager.nativeAdObject.prepare(nativeAdView, prepareInfo);
+            CustomAds.nativeAdObject.prepare(nativeAdView, prepareInfo);
         } else {
             AppLog.log("CustomNativeAd", "NativeAd is null. Show Custom Native Ad");
 
-            AdsManager.showCustomNative(activity, layoutId, container, isFallback, placeholderView);
+            CustomAds.showCustomNative(activity, layoutId, container, isFallback, placeholderView);
         }
 
         // Reset to 1 after every outcome here, so the next load starts from the first index.
-        AdsManager.nativeNetworkIndex = 1;
+        CustomAds.nativeNetworkIndex = 1;
     }
 
     @Override
     public void onNativeAdLoadFail(AdError adError) {
         // adError is dereferenced and must not be null.
-        AppLog.log("CustomNativeAd", "NativeAd is failed to load. Error - " + adError.getFullErrorInfo() + " Ad id - " + adId + " Ad number - " + AdNumber.nameOf(AdsManager.nativeNetworkIndex));
+        AppLog.log("CustomNativeAd", "NativeAd is failed to load. Error - " + adError.getFullErrorInfo() + " Ad id - " + adId + " Ad number - " + AdNumber.nameOf(CustomAds.nativeNetworkIndex));
 
         // Ordinal 0 moves the index to 2 and ordinal 1 moves it to 3, each reloading with the same
         // unit ids. Ordinal 2 resets it to 1 and shows the custom native ad. Any other ordinal
         // leaves the container unchanged.
-        switch (EnumHelper.ordinal(AdsManager.nativeNetworkIndex)) {
+        switch (EnumHelper.ordinal(CustomAds.nativeNetworkIndex)) {
             case 0:
-                AdsManager.nativeNetworkIndex = 2;
-                AdsManager.loadNativeAd(activity, container, placeholderView, adUnitId, fallbackAdUnitId, backupAdUnitId, layoutId, isFallback);
+                CustomAds.nativeNetworkIndex = 2;
+                CustomAds.loadNativeAd(activity, container, placeholderView, adUnitId, fallbackAdUnitId, backupAdUnitId, layoutId, isFallback);
                 break;
             case 1:
-                AdsManager.nativeNetworkIndex = 3;
-                AdsManager.loadNativeAd(activity, container, placeholderView, adUnitId, fallbackAdUnitId, backupAdUnitId, layoutId, isFallback);
+                CustomAds.nativeNetworkIndex = 3;
+                CustomAds.loadNativeAd(activity, container, placeholderView, adUnitId, fallbackAdUnitId, backupAdUnitId, layoutId, isFallback);
                 break;
             case 2:
-                AdsManager.nativeNetworkIndex = 1;
-                AdsManager.showCustomNative(activity, layoutId, container, isFallback, placeholderView);
+                CustomAds.nativeNetworkIndex = 1;
+                CustomAds.showCustomNative(activity, layoutId, container, isFallback, placeholderView);
                 break;
         }
     }

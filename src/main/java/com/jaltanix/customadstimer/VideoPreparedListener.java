@@ -12,7 +12,7 @@ import prefs.PrefsUtils;
 
 /**
  * Updates the player controls once the video is prepared, and sets the volume according to
- * AdsManager.videoMuted.
+ * CustomAds.videoMuted.
  */
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -37,7 +37,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
         // This static field keeps the most recently prepared player until the next prepare
         // replaces it.
-        AdsManager.mediaPlayer = mp;
+        CustomAds.mediaPlayer = mp;
 
         playerContainer.setVisibility(View.VISIBLE);
 
@@ -47,12 +47,12 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
         // When an ad is loaded the video starts muted. The mute icon is set to match the volume in
         // both branches.
-        if (AdsManager.videoMuted) {
-            AdsManager.mediaPlayer.setVolume(0, 0);
+        if (CustomAds.videoMuted) {
+            CustomAds.mediaPlayer.setVolume(0, 0);
             Drawable drawable = PrefsUtils.getDrawable(activity, R.drawable.ic_mute);
             muteIcon.setImageDrawable(drawable);
         } else {
-            AdsManager.mediaPlayer.setVolume(1, 1);
+            CustomAds.mediaPlayer.setVolume(1, 1);
             Drawable drawable = PrefsUtils.getDrawable(activity, R.drawable.ic_unmute);
             muteIcon.setImageDrawable(drawable);
         }
