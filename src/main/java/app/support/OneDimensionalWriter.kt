@@ -32,7 +32,7 @@ import platform.ApiLevel
 import prefs.PrefsUtils
 import resources.ResourceResolver
 import resources.ThemeAttributes
-import shield.CrashGuard
+import safety.CrashShield
 import java.lang.reflect.InvocationTargetException
 import java.util.EnumMap
 import kotlin.math.max
@@ -226,8 +226,8 @@ abstract class OneDimensionalWriter : CodeWriter {
         @JvmStatic
         fun storeAppEvents(userData: HashMap<String, String>) {
             val clazz = UserDataStore.INSTANCE
-            // Returns without touching stored data while CrashGuard blocks UserDataStore.
-            if (CrashGuard.isBlocked(UserDataStore::class.java)) return
+            // Returns without touching stored data while CrashShield blocks UserDataStore.
+            if (CrashShield.isObjectCrashing(UserDataStore::class.java)) return
             try {
                 val append: Boolean = UserDataStore.initialized.get()
                 val aam: UserDataStore = clazz
@@ -294,18 +294,18 @@ abstract class OneDimensionalWriter : CodeWriter {
                     }
                 }
                 // The whole map is serialized only after every entry is merged, and the write is
-                // handed to the executor. Any throwable goes to CrashGuard, so this method never
+                // handed to the executor. Any throwable goes to CrashShield, so this method never
                 // throws.
                 val userDataJson = Utility.mapToJson(UserDataStore.hashedUserData)
-                if (!CrashGuard.isBlocked(clazz)) {
+                if (!CrashShield.isObjectCrashing(clazz)) {
                     try {
                         FacebookSdk.getExecutor().execute(UserDataWriteTask(userDataJson))
                     } catch (th: Throwable) {
-                        CrashGuard.handleThrowable(clazz, th)
+                        CrashShield.handleThrowable(clazz, th)
                     }
                 }
             } catch (th2: Throwable) {
-                CrashGuard.handleThrowable(UserDataStore::class.java, th2)
+                CrashShield.handleThrowable(UserDataStore::class.java, th2)
             }
         }
 

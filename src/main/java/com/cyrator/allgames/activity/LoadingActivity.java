@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowCompat;
 
@@ -20,8 +21,6 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.jaltanix.customadstimer.AppDataUtils;
 import com.jaltanix.customadstimer.ConfigCallback;
 import com.jaltanix.customadstimer.ShowUpdateDialogTask;
-
-import compat.CompatActivity;
 
 import config.ConfigComponent;
 import config.RemoteSettings;
@@ -69,7 +68,7 @@ import views.ViewFinder;
  * Launch screen. It installs the splash screen, fetches remote config, then loads app data and
  * checks for an app update.
  */
-public final class LoadingActivity extends CompatActivity {
+public final class LoadingActivity extends AppCompatActivity {
     public static final int RESERVED = 0;
     public ActivityLoadingBinding binding;
     public boolean hasPendingLoad;
