@@ -1,4 +1,4 @@
-// Stand-in for androidx core's LocaleListCompat (as R8 left it in AppStartupTask).
+// Stand-in for androidx core's LocaleListCompat as AppStartupTask's locale sync uses it.
 package localelist;
 
 import android.os.LocaleList;

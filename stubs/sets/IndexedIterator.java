@@ -1,4 +1,4 @@
-// Stand-in for androidx collection's index-based ArraySet iterator (as R8 left it in AppStartupTask).
+// Stand-in for androidx collection's index-based ArraySet iterator as AppStartupTask's locale sync uses it.
 package sets;
 
 import java.util.Iterator;

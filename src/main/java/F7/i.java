@@ -2,7 +2,11 @@ package F7;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's null checks under the short names the decompiled callers use. */
+/**
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under short names: a areEqual, c
+ * checkNotNull, e checkNotNullExpressionValue, f checkNotNullParameter, l throwNpe, m
+ * throwUninitializedPropertyAccessException.
+ */
 public final class i {
     private i() {
     }
