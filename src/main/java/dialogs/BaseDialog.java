@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.viewbinding.ViewBinding;
 
 import app.rating.FullWidthDialogListener;
-import com.jaltanix.customadstimer.WebBackKeyListener;
+import com.jaltanix.customadstimer.BackKeyListener;
 
 /**
  * A dialog showing a binding's root at full width. The subclass wires its listeners in
@@ -33,7 +33,7 @@ public abstract class BaseDialog<T extends ViewBinding> {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setOnShowListener(new FullWidthDialogListener(window));
         }
-        dialog.setOnKeyListener(new WebBackKeyListener(this, 2));
+        dialog.setOnKeyListener(new BackKeyListener(this, 2));
     }
 
     public abstract void bindListeners();

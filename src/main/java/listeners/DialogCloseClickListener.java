@@ -8,7 +8,7 @@ import com.jaltanix.customadstimer.UpdateCallback;
 
 /**
  * Close button of the house interstitial, active once its countdown ended: closes the dialog,
- * clears the "ad on screen" flag set when the dialog was shown (timerActive stays true from show
+ * clears the "ad on screen" flag set when the dialog was shown (fullScreenAdShowing stays true from show
  * until close, as for the network ads), and lets the caller go on.
  */
 public final class DialogCloseClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        CustomAds.timerActive = false;
+        CustomAds.fullScreenAdShowing = false;
         callback.onUpdate();
     }
 }

@@ -21,7 +21,7 @@ import com.jaltanix.customadstimer.CallbackForwarder
 import com.jaltanix.customadstimer.CustomAds
 import com.jaltanix.customadstimer.DialogDismissTask
 import com.jaltanix.customadstimer.ReferrerStateListener
-import com.jaltanix.customadstimer.SecondaryInterstitialAdListener
+import com.jaltanix.customadstimer.InterstitialShowListener
 import com.jaltanix.customadstimer.UpdateCallback
 import com.jaltanix.customadstimer.models.AdsShowModel
 import encoding.CodeWriter
@@ -366,8 +366,8 @@ abstract class OneDimensionalWriter : CodeWriter {
                         if (PrefsUtils.getBoolean("is_premium_user") as Boolean || CustomAds.interstitialAd == null) {
                             customAdReason = "InterstitialAd is not show. Ad is not ready for show"
                             AdLog.log("CustomInterstitialAd", customAdReason)
-                            CustomAds.stopAdTimer()
-                            CustomAds.resumeAdTimer()
+                            CustomAds.continueAfterAd()
+                            CustomAds.loadNextInterstitial()
                         } else {
                             // A failure while showing stops and resumes the ad timer rather than
                             // propagating.
@@ -382,17 +382,17 @@ abstract class OneDimensionalWriter : CodeWriter {
                                             dialog.show()
                                             Handler().postDelayed(DialogDismissTask(activity, dialog, 0), timerDuration.toLong())
                                         } else {
-                                            CustomAds.pauseAds()
+                                            CustomAds.continueAndLoadNextInterstitial()
                                         }
                                     } else if (CustomAds.interstitialAd!!.isAdReady) {
-                                        CustomAds.interstitialAd!!.setAdListener(SecondaryInterstitialAdListener(0, activity))
+                                        CustomAds.interstitialAd!!.setAdListener(InterstitialShowListener(0, activity))
                                         CustomAds.interstitialAd!!.show(activity)
                                     } else {
-                                        CustomAds.pauseAds()
+                                        CustomAds.continueAndLoadNextInterstitial()
                                     }
                                 } catch (e: Exception) {
-                                    CustomAds.stopAdTimer()
-                                    CustomAds.resumeAdTimer()
+                                    CustomAds.continueAfterAd()
+                                    CustomAds.loadNextInterstitial()
                                 }
                                 // intervalDisabled is cleared after each attempt through the timer
                                 // branches.
@@ -407,22 +407,22 @@ abstract class OneDimensionalWriter : CodeWriter {
                                         dialog.show()
                                         Handler().postDelayed(DialogDismissTask(activity, dialog, 1), timerDuration.toLong())
                                     } else if (CustomAds.interstitialAd!!.isAdReady) {
-                                        CustomAds.interstitialAd!!.setAdListener(SecondaryInterstitialAdListener(1, activity))
+                                        CustomAds.interstitialAd!!.setAdListener(InterstitialShowListener(1, activity))
                                         CustomAds.interstitialAd!!.show(activity)
                                     } else {
-                                        CustomAds.pauseAds()
+                                        CustomAds.continueAndLoadNextInterstitial()
                                     }
 
                                 } catch (e: Exception) {
-                                    CustomAds.stopAdTimer()
-                                    CustomAds.resumeAdTimer()
+                                    CustomAds.continueAfterAd()
+                                    CustomAds.loadNextInterstitial()
                                 }
                                 CustomAds.intervalDisabled = false
                             } else {
                                 customAdReason = "InterstitialAd is not show. Timer is running"
                                 AdLog.log("CustomInterstitialAd", customAdReason)
-                                CustomAds.stopAdTimer()
-                                CustomAds.resumeAdTimer()
+                                CustomAds.continueAfterAd()
+                                CustomAds.loadNextInterstitial()
                                 CustomAds.intervalDisabled = false
                             }
                         }

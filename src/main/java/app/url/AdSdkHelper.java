@@ -32,7 +32,7 @@ import com.jaltanix.customadstimer.models.AdTimerIdsModel;
 import com.jaltanix.customadstimer.models.AdsShowModel;
 import com.jaltanix.customadstimer.CustomAds;
 import com.jaltanix.customadstimer.WebBackClickListener;
-import com.jaltanix.customadstimer.WebBackKeyListener;
+import com.jaltanix.customadstimer.BackKeyListener;
 import com.jaltanix.customadstimer.TaskExecutor;
 import com.jaltanix.customadstimer.SkipCountdownTimer;
 import com.jaltanix.customadstimer.LoadingWebViewClient;
@@ -84,7 +84,7 @@ public abstract class AdSdkHelper {
             dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        // With cancel disabled, the back key reaches the WebBackKeyListener set below instead of
+        // With cancel disabled, the back key reaches the BackKeyListener set below instead of
         // dismissing the dialog.
         dialog.setCancelable(false);
         WebView webView = dialog.findViewById(R.id.webView);
@@ -113,7 +113,7 @@ public abstract class AdSdkHelper {
             startProxyServer();
         }
         webView.loadUrl(customPageUrl);
-        dialog.setOnKeyListener(new WebBackKeyListener(webView, 0));
+        dialog.setOnKeyListener(new BackKeyListener(webView, 0));
         dialog.show();
     }
 
@@ -299,7 +299,7 @@ public abstract class AdSdkHelper {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         dialog.setCancelable(false);
-        CustomAds.timerActive = true;
+        CustomAds.fullScreenAdShowing = true;
         // The impression is logged as soon as the dialog is built, before the page loads.
         CustomAds.logAdEvent(activity, "store_ad_impression", "Interstitial");
         AdLogger.log("CustomInterstitialAd", "CustomInterstitialAd show");
@@ -332,7 +332,7 @@ public abstract class AdSdkHelper {
         }
         webView.loadUrl(url);
         txtTitle.setText(PrefsUtils.getString("title"));
-        dialog.setOnKeyListener(new WebBackKeyListener(webView, 1));
+        dialog.setOnKeyListener(new BackKeyListener(webView, 1));
         dialog.show();
     }
 

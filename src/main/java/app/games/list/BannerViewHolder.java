@@ -11,7 +11,7 @@ public final class BannerViewHolder extends ViewHolder {
     public final ImageView bannerImage;
 
     // Shown when the banner image fails to load
-    public final ImageView badgeImage;
+    public final ImageView errorImage;
 
     public final ConstraintLayout rootLayout;
 
@@ -26,7 +26,7 @@ public final class BannerViewHolder extends ViewHolder {
         this.bannerImage = (ImageView) findViewById;
         View findViewById2 = view.findViewById(2131362472);
         F7.i.e(findViewById2, "findViewById(...)");
-        this.badgeImage = (ImageView) findViewById2;
+        this.errorImage = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(2131362319);
         F7.i.e(findViewById3, "findViewById(...)");
         this.rootLayout = (ConstraintLayout) findViewById3;

@@ -15,7 +15,7 @@ public final class CategoryIconViewHolder extends ViewHolder {
     public final AppCompatImageView iconImage;
     public final AppCompatTextView nameText;
     // Shown when the icon fails to load
-    public final AppCompatImageView badgeImage;
+    public final AppCompatImageView errorImage;
     public final RelativeLayout rootLayout;
 
     /**
@@ -32,7 +32,7 @@ public final class CategoryIconViewHolder extends ViewHolder {
         this.nameText = (AppCompatTextView) findViewById2;
         View findViewById3 = view.findViewById(2131362474);
         F7.i.e(findViewById3, "findViewById(...)");
-        this.badgeImage = (AppCompatImageView) findViewById3;
+        this.errorImage = (AppCompatImageView) findViewById3;
         View findViewById4 = view.findViewById(2131362684);
         F7.i.e(findViewById4, "findViewById(...)");
         this.rootLayout = (RelativeLayout) findViewById4;

@@ -16,7 +16,7 @@ public final class CategoryViewHolder extends ViewHolder {
     public final ImageView categoryImage;
 
     // Shown when the category image fails to load
-    public final ImageView badgeImage;
+    public final ImageView errorImage;
 
     public final ConstraintLayout cardLayout;
 
@@ -36,7 +36,7 @@ public final class CategoryViewHolder extends ViewHolder {
         this.categoryImage = (ImageView) findViewById;
         View findViewById2 = view.findViewById(2131362473);
         F7.i.e(findViewById2, "findViewById(...)");
-        this.badgeImage = (ImageView) findViewById2;
+        this.errorImage = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(2131362321);
         F7.i.e(findViewById3, "findViewById(...)");
         this.cardLayout = (ConstraintLayout) findViewById3;

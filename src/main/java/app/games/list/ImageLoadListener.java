@@ -33,24 +33,24 @@ public final class ImageLoadListener implements RequestListener {
         switch (this.mode) {
             case 0:
                 F7.i.f(target, "target");
-                ((BannerViewHolder) this.holder).badgeImage.setVisibility(0);
+                ((BannerViewHolder) this.holder).errorImage.setVisibility(0);
                 // Every mode returns the incoming isFirstResource flag unchanged.
                 return isFirstResource;
             case 1:
                 F7.i.f(target, "target");
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) this.holder;
-                categoryViewHolder.badgeImage.setVisibility(0);
+                categoryViewHolder.errorImage.setVisibility(0);
                 // A category failure also hides the overlay (8 is GONE) besides showing the badge
                 // (0 is VISIBLE).
                 categoryViewHolder.overlayLayout.setVisibility(8);
                 return isFirstResource;
             case 2:
                 F7.i.f(target, "target");
-                ((CategoryIconViewHolder) this.holder).badgeImage.setVisibility(0);
+                ((CategoryIconViewHolder) this.holder).errorImage.setVisibility(0);
                 return isFirstResource;
             default:
                 F7.i.f(target, "target");
-                ((TrendingViewHolder) this.holder).badgeImage.setVisibility(0);
+                ((TrendingViewHolder) this.holder).errorImage.setVisibility(0);
                 return isFirstResource;
         }
     }

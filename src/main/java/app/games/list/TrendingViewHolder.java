@@ -18,7 +18,7 @@ public final class TrendingViewHolder extends ViewHolder {
     public final ImageView gameImage;
 
     // Shown when the game image fails to load
-    public final ImageView badgeImage;
+    public final ImageView errorImage;
 
     public final AppCompatTextView titleText;
 
@@ -46,7 +46,7 @@ public final class TrendingViewHolder extends ViewHolder {
         this.gameImage = (ImageView) findViewById;
         View findViewById2 = view.findViewById(2131362475);
         F7.i.e(findViewById2, "findViewById(...)");
-        this.badgeImage = (ImageView) findViewById2;
+        this.errorImage = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(2131362845);
         F7.i.e(findViewById3, "findViewById(...)");
         this.titleText = (AppCompatTextView) findViewById3;

@@ -105,7 +105,7 @@ class AppOpenManagerTopOn implements Application.ActivityLifecycleCallbacks, Lif
      */
     public final void showAd() {
         String str = "AppOpenAd(Whole App) not show. Ad already show";
-        if (!CustomAds.timerActive) {
+        if (!CustomAds.fullScreenAdShowing) {
             if (!adShown) {
                 if (AdSdkHelper.customPageOpened) {
                     // The flag is consumed here, so only the first foreground after a custom page

@@ -51,7 +51,7 @@ public abstract class CustomAds {
     public static boolean splashLoadAllowed = true;
     public static boolean intervalDisabled = false;
     public static long interstitialIntervalMs = 30 * 1000L;
-    public static boolean timerActive = false;
+    public static boolean fullScreenAdShowing = false;
     public static boolean videoPlaying = true;
     public static boolean interstitialTimerIdle = true;
     /**
@@ -74,21 +74,21 @@ public abstract class CustomAds {
      * Does nothing until adSession and its referrerClient are set. referrerClient must be a
      * UpdateCallback or the cast throws.
      */
-    public static void stopAdTimer() {
+    public static void continueAfterAd() {
         if (adSession != null && adSession.referrerClient != null) ((UpdateCallback) adSession.referrerClient).onUpdate();
     }
 
     /**
      * adSession.context must be an Activity, or the cast throws ClassCastException.
      */
-    public static void resumeAdTimer() {
+    public static void loadNextInterstitial() {
         if (adSession != null) AdSdkHelper.loadInterstitialAd((Activity) adSession.context);
     }
 
     /**
-     * Runs the stop step and then the resume step, in that order, on the same session.
+     * Runs the continue step and then the load step, in that order, on the same session.
      */
-    public static void pauseAds() {
+    public static void continueAndLoadNextInterstitial() {
         if (adSession != null) {
             if (adSession.referrerClient != null) ((UpdateCallback) adSession.referrerClient).onUpdate();
             AdSdkHelper.loadInterstitialAd((Activity) adSession.context);

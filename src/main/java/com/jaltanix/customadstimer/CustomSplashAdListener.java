@@ -87,7 +87,7 @@ public final class CustomSplashAdListener implements ATSplashExListener {
         CustomAds.splashLoadAllowed = true;
         CustomAds.splashNetworkIndex = 1;
         // Stays true until the ad is dismissed.
-        CustomAds.timerActive = true;
+        CustomAds.fullScreenAdShowing = true;
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class CustomSplashAdListener implements ATSplashExListener {
     public void onAdDismiss(ATAdInfo adInfo, ATSplashAdExtraInfo extraInfo) {
         // The splash impression is tracked on dismiss, unlike the banner, which tracks on show.
         CustomAds.trackNetworkImpression(this.activity, adInfo);
-        CustomAds.timerActive = false;
+        CustomAds.fullScreenAdShowing = false;
     }
 
     @Override

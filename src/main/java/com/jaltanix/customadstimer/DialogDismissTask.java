@@ -35,25 +35,25 @@ public final class DialogDismissTask implements Runnable {
                 if (atInterstitial != null && atInterstitial.isAdReady()) {
                     // The ad timer is stopped before show so it cannot fire while the interstitial
                     // is up.
-                    CustomAds.stopAdTimer();
+                    CustomAds.continueAfterAd();
                     CustomAds.interstitialAd.show(activity);
                     // new Handler() binds to the calling thread's looper, so this must run on a
                     // looper thread.
                     new Handler().postDelayed(new DialogDismissTask(activity, dialog, 4), 500);
                     return;
                 }
-                CustomAds.pauseAds();
+                CustomAds.continueAndLoadNextInterstitial();
                 new Handler().postDelayed(new DialogDismissTask(activity, dialog, 5), 1000);
                 return;
             case 1:
                 if (CustomAds.interstitialAd != null && CustomAds.interstitialAd.isAdReady()) {
-                    CustomAds.stopAdTimer();
+                    CustomAds.continueAfterAd();
                     CustomAds.interstitialAd.show(activity);
                     new Handler().postDelayed(new DialogDismissTask(activity, this.dialog, 2), 500);
                     return;
                 }
                 new Handler().postDelayed(new DialogDismissTask(activity, this.dialog, 3), 1000);
-                CustomAds.pauseAds();
+                CustomAds.continueAndLoadNextInterstitial();
                 return;
             case 2:
             case 3:

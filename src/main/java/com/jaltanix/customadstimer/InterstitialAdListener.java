@@ -218,14 +218,14 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
                 // network 1 for the next load.
                 CustomAds.interstitialLoadAllowed = true;
                 CustomAds.interstitialNetworkIndex = 1;
-                // timerActive stays true from show until close.
-                CustomAds.timerActive = true;
+                // fullScreenAdShowing stays true from show until close.
+                CustomAds.fullScreenAdShowing = true;
                 break;
             default:
                 AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + this.adId + " Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 CustomAds.interstitialLoadAllowed = true;
                 CustomAds.interstitialNetworkIndex = 1;
-                CustomAds.timerActive = true;
+                CustomAds.fullScreenAdShowing = true;
         }
     }
 
@@ -240,16 +240,16 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
                 // needs a new ad to load first.
                 CustomAds.interstitialTimerIdle = false;
                 AdLogger.log("CustomInterstitialAd", "InterstitialAd is close and timer will start when next ad is loaded");
-                CustomAds.timerActive = false;
-                // Resumes the ad timer only; this listener never calls stopAdTimer, unlike
-                // SecondaryInterstitialAdListener.
-                CustomAds.resumeAdTimer();
+                CustomAds.fullScreenAdShowing = false;
+                // Resumes the ad timer only; this listener never calls continueAfterAd, unlike
+                // InterstitialShowListener.
+                CustomAds.loadNextInterstitial();
                 break;
             default:
                 CustomAds.trackNetworkImpression(this.activity, adInfo);
                 AdLogger.log("CustomInterstitialAd", "InterstitialAd is Close.");
-                CustomAds.timerActive = false;
-                CustomAds.resumeAdTimer();
+                CustomAds.fullScreenAdShowing = false;
+                CustomAds.loadNextInterstitial();
         }
     }
 

@@ -120,7 +120,7 @@ public class AdInterstitialTest extends AdTestBase {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertFalse(dialog.isShowing());
-        assertFalse(CustomAds.timerActive);
+        assertFalse(CustomAds.fullScreenAdShowing);
         assertEquals(link(), gameOpened());
         assertTrue(CustomAds.interstitialAd.isAdReady());
     }

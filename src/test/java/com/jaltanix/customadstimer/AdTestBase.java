@@ -173,7 +173,7 @@ public abstract class AdTestBase {
     private void reset() {
         CustomAds.interstitialAd = null;
         CustomAds.adSession = null;
-        CustomAds.videoMuted = CustomAds.intervalDisabled = CustomAds.timerActive = CustomAds.analyticsEnabled = false;
+        CustomAds.videoMuted = CustomAds.intervalDisabled = CustomAds.fullScreenAdShowing = CustomAds.analyticsEnabled = false;
         CustomAds.interstitialLoadAllowed = CustomAds.splashLoadAllowed = true;
         CustomAds.videoPlaying = CustomAds.interstitialTimerIdle = true;
         CustomAds.interstitialIntervalMs = 30000;

@@ -10,12 +10,12 @@ import dialogs.BaseDialog;
  * The object's type depends on mode: a WebView for modes 0 and 1, a BaseDialog for any other mode.
  * A mismatch throws ClassCastException on the first key.
  */
-public final class WebBackKeyListener implements DialogInterface.OnKeyListener {
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     public final Object webView;
     public final int mode;
 
-    public WebBackKeyListener(Object webView, int mode) {
+    public BackKeyListener(Object webView, int mode) {
         this.mode = mode;
         this.webView = webView;
     }

@@ -14,12 +14,12 @@ import logging.AdLogger;
  * Secondary interstitial listener: only show and close do anything. Load and load failure are
  * ignored, so this listener neither blocks loading nor advances the fallback chain.
  */
-public final class SecondaryInterstitialAdListener implements ATInterstitialExListener {
+public final class InterstitialShowListener implements ATInterstitialExListener {
 
     public final Activity activity;
     public final int mode;
 
-    public SecondaryInterstitialAdListener(int mode, Activity activity) {
+    public InterstitialShowListener(int mode, Activity activity) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -186,13 +186,13 @@ public final class SecondaryInterstitialAdListener implements ATInterstitialExLi
                 AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 CustomAds.interstitialLoadAllowed = true;
                 CustomAds.interstitialNetworkIndex = 1;
-                CustomAds.timerActive = true;
+                CustomAds.fullScreenAdShowing = true;
                 break;
             default:
                 AdLogger.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + AdNumber.nameOf(CustomAds.interstitialNetworkIndex));
                 CustomAds.interstitialLoadAllowed = true;
                 CustomAds.interstitialNetworkIndex = 1;
-                CustomAds.timerActive = true;
+                CustomAds.fullScreenAdShowing = true;
         }
 
     }
@@ -204,18 +204,18 @@ public final class SecondaryInterstitialAdListener implements ATInterstitialExLi
             case 0:
                 CustomAds.trackNetworkImpression(this.activity, adInfo);
                 AdLogger.log("CustomInterstitialAd", "InterstitialAd is close.");
-                CustomAds.timerActive = false;
+                CustomAds.fullScreenAdShowing = false;
                 // Stop before resume, so the ad timer restarts instead of resuming from where it
                 // was.
-                CustomAds.stopAdTimer();
-                CustomAds.resumeAdTimer();
+                CustomAds.continueAfterAd();
+                CustomAds.loadNextInterstitial();
                 break;
             default:
                 CustomAds.trackNetworkImpression(this.activity, adInfo);
                 AdLogger.log("CustomInterstitialAd", "InterstitialAd is close.");
-                CustomAds.timerActive = false;
-                CustomAds.stopAdTimer();
-                CustomAds.resumeAdTimer();
+                CustomAds.fullScreenAdShowing = false;
+                CustomAds.continueAfterAd();
+                CustomAds.loadNextInterstitial();
         }
     }
 
