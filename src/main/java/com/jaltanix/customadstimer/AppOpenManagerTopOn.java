@@ -36,10 +36,10 @@ class AppOpenManagerTopOn implements Application.ActivityLifecycleCallbacks, Lif
     public static boolean adShown = false;
     public final int layoutId;
 
-    public AppOpenManagerTopOn(Application application, int i, ArrayList list) {
+    public AppOpenManagerTopOn(Application application, int layoutId, ArrayList keepActivities) {
         this.application = application;
-        this.keepActivities = list;
-        this.layoutId = i;
+        this.keepActivities = keepActivities;
+        this.layoutId = layoutId;
         this.placementKey = "App_Open";
         application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
