@@ -49,7 +49,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     // Binds the banner at the given position
     @Override // RecyclerView.Adapter
-    public final void onBindViewHolder(ViewHolder baseViewHolder, int i2) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int position) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) baseViewHolder;
         SharedPreferences sharedPreferences = SharedPreferencesUtils.preferences;
         F7.i.c(sharedPreferences);
@@ -57,9 +57,9 @@ public final class BannerAdapter extends RecyclerView.Adapter<ViewHolder> {
         // and banner "b.png" give "D/storage/banner/b.png".
         String string = sharedPreferences.getString("app_domain", "");
         List list = this.bannerList;
-        com.bumptech.glide.Glide.with(this.context).load(string + "storage/banner/" + ((BannerListModel.BannerListModelItem) list.get(i2)).getBanner()).listener(new ImageLoadListener(bannerViewHolder, 0)).into(bannerViewHolder.bannerImage);
-        bannerViewHolder.rootLayout.setOnClickListener(new ItemLinkClickListener(this, i2, 0));
-        this.holders.put(i2, baseViewHolder);
+        com.bumptech.glide.Glide.with(this.context).load(string + "storage/banner/" + ((BannerListModel.BannerListModelItem) list.get(position)).getBanner()).listener(new ImageLoadListener(bannerViewHolder, 0)).into(bannerViewHolder.bannerImage);
+        bannerViewHolder.rootLayout.setOnClickListener(new ItemLinkClickListener(this, position, 0));
+        this.holders.put(position, baseViewHolder);
     }
 
     // Creates a banner view holder

@@ -70,7 +70,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     // Binds the category at the given position
     @Override // RecyclerView.Adapter
-    public final void onBindViewHolder(ViewHolder baseViewHolder, int i2) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int position) {
         // Must agree with onCreateViewHolder(): layoutType 0 expects a CategoryViewHolder and anything else a
         // CategoryIconViewHolder, or the cast throws.
         switch (this.layoutType) {
@@ -84,10 +84,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
                 // Image rows read getImage() under storage/category/image/ and icon rows read
                 // getIcon() under storage/category/icon/; domain "D/" and image "c.png" give
                 // "D/storage/category/image/c.png".
-                com.bumptech.glide.Glide.with(this.context).load(string + "storage/category/image/" + ((CategoryListModel.GameCategoryListModelItem) list.get(i2)).getImage()).listener(new ImageLoadListener(categoryViewHolder, 1)).into(categoryViewHolder.categoryImage);
-                categoryViewHolder.nameText.setText(((CategoryListModel.GameCategoryListModelItem) list.get(i2)).getName());
+                com.bumptech.glide.Glide.with(this.context).load(string + "storage/category/image/" + ((CategoryListModel.GameCategoryListModelItem) list.get(position)).getImage()).listener(new ImageLoadListener(categoryViewHolder, 1)).into(categoryViewHolder.categoryImage);
+                categoryViewHolder.nameText.setText(((CategoryListModel.GameCategoryListModelItem) list.get(position)).getName());
                 // Mode 1 makes the click resolve against this adapter as a CategoryAdapter.
-                constraintLayout.setOnClickListener(new ItemLinkClickListener(this, i2, 1));
+                constraintLayout.setOnClickListener(new ItemLinkClickListener(this, position, 1));
                 return;
             default:
                 CategoryIconViewHolder categoryIconViewHolder = (CategoryIconViewHolder) baseViewHolder;
@@ -96,9 +96,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<ViewHolder> {
                 String string2 = sharedPreferences2.getString("app_domain", "");
                 List list2 = this.categoryList;
                 RelativeLayout relativeLayout = categoryIconViewHolder.rootLayout;
-                com.bumptech.glide.Glide.with(this.context).load(string2 + "storage/category/icon/" + ((CategoryListModel.GameCategoryListModelItem) list2.get(i2)).getIcon()).listener(new ImageLoadListener(categoryIconViewHolder, 2)).into(categoryIconViewHolder.iconImage);
-                categoryIconViewHolder.nameText.setText(((CategoryListModel.GameCategoryListModelItem) list2.get(i2)).getName());
-                relativeLayout.setOnClickListener(new ItemLinkClickListener(this, i2, 2));
+                com.bumptech.glide.Glide.with(this.context).load(string2 + "storage/category/icon/" + ((CategoryListModel.GameCategoryListModelItem) list2.get(position)).getIcon()).listener(new ImageLoadListener(categoryIconViewHolder, 2)).into(categoryIconViewHolder.iconImage);
+                categoryIconViewHolder.nameText.setText(((CategoryListModel.GameCategoryListModelItem) list2.get(position)).getName());
+                relativeLayout.setOnClickListener(new ItemLinkClickListener(this, position, 2));
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class TrendingAdapter extends UnlockHost {
 
     // Binds the game at the given position
     @Override // RecyclerView.Adapter
-    public final void onBindViewHolder(ViewHolder baseViewHolder, int i2) {
+    public final void onBindViewHolder(ViewHolder baseViewHolder, int position) {
         TrendingViewHolder trendingViewHolder = (TrendingViewHolder) baseViewHolder;
         SharedPreferences sharedPreferences = SharedPreferencesUtils.preferences;
         F7.i.c(sharedPreferences);
@@ -62,7 +62,7 @@ public final class TrendingAdapter extends UnlockHost {
         List list = this.trendingGames;
         // The domain is joined without a separator: "D/" and "g.png" give
         // "D/storage/game/image/g.png".
-        String str = string + "storage/game/image/" + ((TrendingGameListModel.TrendingGameListModelItem) list.get(i2)).getImage();
+        String str = string + "storage/game/image/" + ((TrendingGameListModel.TrendingGameListModelItem) list.get(position)).getImage();
         Context context = this.context;
         com.bumptech.glide.Glide.with(context).load(str).listener(new ImageLoadListener(trendingViewHolder, 3)).into(trendingViewHolder.gameImage);
         SharedPreferences sharedPreferences2 = SharedPreferencesUtils.preferences;
@@ -74,7 +74,7 @@ public final class TrendingAdapter extends UnlockHost {
             F7.i.c(sharedPreferences3);
             if (!sharedPreferences3.getBoolean("is_games_unlocked", false)) {
                 // The first two of every five games stay locked
-                int i6 = (i2 + 1) % 5;
+                int i6 = (position + 1) % 5;
                 // Positions 0, 1, 5, 6, 10 and 11 give 1 or 2 and lock, while positions 2 to 4
                 // give 3, 4 and 0 and stay open.
                 if (i6 == 1 || i6 == 2) {
@@ -92,10 +92,10 @@ public final class TrendingAdapter extends UnlockHost {
         } else {
             showUnlocked(trendingViewHolder);
         }
-        trendingViewHolder.titleText.setText(((TrendingGameListModel.TrendingGameListModelItem) list.get(i2)).getTitle());
-        trendingViewHolder.subtitleText.setText(((TrendingGameListModel.TrendingGameListModelItem) list.get(i2)).getSubtitle());
+        trendingViewHolder.titleText.setText(((TrendingGameListModel.TrendingGameListModelItem) list.get(position)).getTitle());
+        trendingViewHolder.subtitleText.setText(((TrendingGameListModel.TrendingGameListModelItem) list.get(position)).getSubtitle());
         // Each bind replaces the listener so the captured position matches this bind.
-        trendingViewHolder.itemView.setOnClickListener(new TrendingClickListener(trendingViewHolder, this, i2));
+        trendingViewHolder.itemView.setOnClickListener(new TrendingClickListener(trendingViewHolder, this, position));
     }
 
     // Creates a trending game view holder
