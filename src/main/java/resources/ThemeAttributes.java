@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 import com.google.android.material.resources.MaterialAttributes;
 
-/** Theme attribute lookup (MaterialAttributes) of OneDimensionalWriter's colour helpers. */
+/** Theme attribute lookup that fails when the theme does not set the attribute (OneDimensionalWriter). */
 public final class ThemeAttributes {
     private ThemeAttributes() {
     }
@@ -17,10 +17,5 @@ public final class ThemeAttributes {
             throw new IllegalArgumentException(component + " requires a value for the attribute " + attr + " in the app theme.");
         }
         return value;
-    }
-
-    /** Resolves attr in the theme of context, or null when it is not set. */
-    public static TypedValue resolve(Context context, int attr) {
-        return MaterialAttributes.resolve(context, attr);
     }
 }

@@ -16,6 +16,7 @@ import com.facebook.FacebookSdk
 import com.facebook.appevents.UserDataStore
 import com.facebook.appevents.UserDataWriteTask
 import com.facebook.internal.Utility
+import com.google.android.material.resources.MaterialAttributes
 import com.jaltanix.customadstimer.AppDataUtils
 import com.jaltanix.customadstimer.CallbackForwarder
 import com.jaltanix.customadstimer.CustomAds
@@ -141,7 +142,7 @@ abstract class OneDimensionalWriter : CodeWriter {
          * Falls back to defaultColor only when the attribute is not found.
          */
         fun resolveColor(context: Context, attr: Int, defaultColor: Int): Int {
-            val typedValue = ThemeAttributes.resolve(context, attr)
+            val typedValue = MaterialAttributes.resolve(context, attr)
             val color: Int? = if (typedValue != null) {
                 val resourceId = typedValue.resourceId
                 if (resourceId != 0) ResourceResolver.resolveResource(context, resourceId) else typedValue.data
